@@ -1,0 +1,222 @@
+package net.zentara.supersp.vc;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cn.belvazo.app.R;
+
+import com.androidquery.AQuery;
+
+import net.zentara.app.AppApplication;
+import net.zentara.base.MyObj_AjaxCallback;
+import net.zentara.common.Helper;
+
+import org.json.JSONObject;
+
+//商铺的详细页
+public class VC__FINAL_PAGE_01 extends VC__FINAL_PAGE_00{
+	static int ________OnClickListener________;
+	static int ________initSMS________;
+	
+	public final static String APP_ID = "YOUR_WECHAT_APP_ID";
+	/**
+	 * Picks app_main as the outer layout, panel_main as its container id and vc__final_page01 as
+	 * the shop detail body.
+	 */
+	public VC__FINAL_PAGE_01(){
+		propVCProp.prop_res_layout= R.layout.app_main;
+		propVCProp.prop_res__panel_main = R.id.panel_main;
+		propVCProp.prop_res_layout__main = R.layout.vc__final_page01;
+		propIdExist=false;
+		propSms = "";
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Helper.funcLog("++++++++++VC__FINAL_PAGE_01************");
+	}
+	@Override
+	public void initSMS(){
+		//SMS
+		String str_sell_rent="";
+		// Both "r" and "商铺" ask whether the listing is already rented out; any other type,
+		// including an empty one, asks whether it is sold.
+		if(propSType.equals("r")){
+			str_sell_rent="租出";
+		}else if(propSType.equals("商铺")){
+			str_sell_rent="租出";
+		}else{
+			str_sell_rent="售出";
+		}
+		// Reads propBName, propSid, propArea and propHtype, which func_load_data__success fills,
+		// so build the text after a load to get this listing's values.
+		propSms = propBName+"，你好！我在【示例房讯】手机APP看到"+propVCProp.propParams.optString("pname")+
+				"（房源编号："+propSid+")"+propArea+""+"平"+propHtype+""+propSp+
+				"的商铺，我对该房源很感兴趣，是否已"+str_sell_rent+"?请速回复。";
+	}
+	@Override
+    public<T> void func_load_data__success(MyObj_AjaxCallback<T> ajax_callback){
+        // Runs before every read below, which all take imgList and data from
+        // propResult_json_obj_new.
+        propVCProp.funcActiveNewData();
+        
+		//set prop
+        propVCProp.propResult_json_arr=propVCProp.propResult_json_obj_new.optJSONArray("imgList");//图片数组列表
+        // The response needs a non-empty data array: if it is missing or empty, this line or the
+        // optString calls below throw a NullPointerException.
+        propVCProp.propResult_json_obj=propVCProp.propResult_json_obj_new.optJSONArray("data").optJSONObject(0);
+
+		//写入图片数组　----------------------
+        if(propVCProp.propResult_json_arr !=null)
+		{
+			// Runs only when imgList is present; otherwise no pager is built and the picture
+			// counter shows "1/0".
+			AQuery aq = new AQuery(this);
+			MyPagerAdapter<View> myPagerAdapter = new MyPagerAdapter<View>();
+			Resources res = getResources();  
+			// Decoded once and shared as the loading preset by every page.
+			Bitmap bmp=BitmapFactory.decodeResource(res, R.drawable.ihksecond_imgloading01);  
+			for(int ii=0;ii<propVCProp.propResult_json_arr.length();ii++){
+				JSONObject item0 = propVCProp.propResult_json_arr.optJSONObject(ii);
+				// Inflated without a parent, so each page gets its own image and progress views.
+				View pageView= getLayoutInflater().inflate(R.layout.vc__home_page_cell, null);
+				View pageImage_id = pageView.findViewById(R.id.page_image);
+				View pageProgress_id = pageView.findViewById(R.id.page_progress);
+				
+				// With image loading "on", fetches ImageUrl through the memory and file caches at
+				// full size behind the shared preset. Otherwise it hides the spinner and shows a
+				// fixed drawable, so pages make no network request.
+				if(AppApplication.getIns().propImgLoad.equals("on")){
+					((AQuery)((AQuery)aq.id(pageImage_id)).progress(pageProgress_id)).image(item0.optString("ImageUrl"), true, true, 0 , 0, bmp, AQuery.FADE_IN);
+				}else{
+					((AQuery)aq.id(pageProgress_id)).gone();
+					
+					((AQuery)aq.id(pageImage_id)).image(R.drawable.ihksecond_imgnone03);
+				}
+				myPagerAdapter.compViewPager_list.add(pageView);
+			}
+			propViewPager = (ViewPager)findViewById(R.id.compViewPager); 
+			propViewPager.setAdapter(myPagerAdapter);
+			propViewPager.setOnPageChangeListener(this);
+			// After seting the adapter  
+			if(propViewPager.getAdapter().getCount() > 0) {  
+				// Opens on the first image without animation; skipped when imgList is empty.
+				propViewPager.setCurrentItem(0,false);  
+			}  
+		}
+        
+		//经纪人信息
+		propUserId=propVCProp.propResult_json_obj.optString("USERID");//经纪人的id  
+		propBPhotoUrl=propVCProp.propResult_json_obj.optString("Photo");//经纪人的照片url
+		propBName=propVCProp.propResult_json_obj.optString("FULLNAME");//经纪人的姓名  
+		propBTitle=propVCProp.propResult_json_obj.optString("userTitle");
+		propBNum=propVCProp.propResult_json_obj.optString("mphone");//经纪人的电话
+		
+		//分享相关信息
+		propPicUrl=propVCProp.propResult_json_obj.optString("picUrl").replace("second", "second/145_133");//缩略图
+		propLat=propVCProp.propResult_json_obj.optString("BaiduLat");//纬度
+		propLon=propVCProp.propResult_json_obj.optString("BaiduLon");//经度
+		propAddress=propVCProp.propResult_json_obj.optString("street");//地址
+		propRTitle=propVCProp.propResult_json_obj.optString("RecommendTitle");
+		
+		//详情商铺信息
+		AQuery aq = new AQuery(this);  
+		aq.id(R.id.comp_final_title).text(propRTitle);
+		
+		// Only "r" takes the rent branch here, although initSMS also treats "商铺" as rent.
+		if (propSType.equals("r")) {
+			aq.id(R.id.comp_final_pri_rent).text("租价");
+			aq.id(R.id.comp_final_pri).text(propVCProp.propResult_json_obj.optString("PRICEFORRENT")+"元/月");
+			propShareContent=propVCProp.propResult_json_obj.optString("PRICEFORRENT")+"元/月可租";
+			propSP="租价"+propVCProp.propResult_json_obj.optString("PRICEFORRENT")+"元/月";
+			propWapAdd=propVCProp.propResult_json_obj.optString("RentUrl");
+		} else {  
+			// Only an exact "亿元/套" unit selects this; any other value, including empty, shows the
+			// price in 万元/套.
+			if(propVCProp.propResult_json_obj.optString("PriceAverageUnit").equals("亿元/套")){
+				aq.id(R.id.comp_final_pri).text(propVCProp.propResult_json_obj.optString("PRICEFORSALE")+"亿元/套");
+				propShareContent=propVCProp.propResult_json_obj.optString("PRICEFORSALE")+"亿元/套可买";
+				propSP="售价"+propVCProp.propResult_json_obj.optString("PRICEFORSALE")+"亿元/套";
+			}else{
+				aq.id(R.id.comp_final_pri).text(propVCProp.propResult_json_obj.optString("PRICEFORSALE")+"万元/套");
+				propShareContent=propVCProp.propResult_json_obj.optString("PRICEFORSALE")+"万元/套可买";
+				propSP="售价"+propVCProp.propResult_json_obj.optString("PRICEFORSALE")+"万元/套";
+			}
+			propWapAdd=propVCProp.propResult_json_obj.optString("SecondUrl");
+		}
+		//值为null时连单位一起去掉
+		aq.id(R.id.comp_final_area).text((propVCProp.propResult_json_obj.optString("OUTERAREA")+"㎡").replace("null㎡",""));
+		// optString gives "null" for a JSON null, so "null㎡" is cleared to ""; a missing key gives
+		// "" and leaves a lone "㎡".
+		aq.id(R.id.comp_final_shopf).text((propVCProp.propResult_json_obj.optString("ShopFront")+"㎡").replace("null㎡",""));
+		// An empty value leaves the view with its layout text; a JSON null is cleared to "".
+		if(!propVCProp.propResult_json_obj.optString("unitPRICE").equals("")){
+			aq.id(R.id.comp_final_unit).text((propVCProp.propResult_json_obj.optString("unitPRICE")+"元/㎡").replace("null元/㎡",""));
+		}
+
+		// replace removes "null" anywhere in the text, not only when it is the whole value.
+		aq.id(R.id.comp_final_type).text(propVCProp.propResult_json_obj.optString("PropertySubType").replace("null",""));
+		aq.id(R.id.comp_final_tarea).text(propVCProp.propResult_json_obj.optString("TradeArea").replace("null",""));
+		aq.id(R.id.comp_final_floor).text((propVCProp.propResult_json_obj.optString("FloorHeight")+"层").replace("null层",""));
+		aq.id(R.id.comp_final_shopi).text(propVCProp.propResult_json_obj.optString("ShopIndustry").replace("null",""));
+		aq.id(R.id.comp_final_fitment).text(propVCProp.propResult_json_obj.optString("Fitment").replace("null",""));
+		if(!propVCProp.propResult_json_obj.optString("PropertyExpense").equals("")){
+			aq.id(R.id.comp_final_proexpense).text((propVCProp.propResult_json_obj.optString("PropertyExpense")+"元/㎡/月").replace("null元/㎡/月",""));
+		}
+		aq.id(R.id.comp_final_school_t).text(propVCProp.propResult_json_obj.optString("School"));
+		aq.id(R.id.comp_final_street).text(propVCProp.propResult_json_obj.optString("street"));	
+		
+		aq.id(R.id.comp_final_dianping).text(propVCProp.propResult_json_obj.optString("dianping"));		
+				
+		//经纪人信息
+		aq.id(R.id.comp_final_fullname).text(propVCProp.propResult_json_obj.optString("FULLNAME"));	
+		aq.id(R.id.comp_final_usertitle).text(propVCProp.propResult_json_obj.optString("userTitle"));	
+		aq.id(R.id.comp_final_phone).text(propVCProp.propResult_json_obj.optString("mphone"));		
+		
+		//分享内容
+		propShareContent =propShareContent+ propVCProp.propResult_json_obj.optString("PROPERTYNAME")+propVCProp.propResult_json_obj.optString("OUTERAREA")+"平"+propVCProp.propResult_json_obj.optString("HouseType")+"商铺，"+propVCProp.propResult_json_obj.optString("RecommendTitle")+" @示例房讯  详情请点击： "+propWapAdd;
+			
+		
+		//图片集合提示信息
+		aq.id(R.id.comp_final_pictotal).text("1/"+(propVCProp.propResult_json_arr != null ? propVCProp.propResult_json_arr.length() : 0));
+		
+		//经纪人
+		Resources resX = getResources();  
+		Bitmap bmpX=BitmapFactory.decodeResource(resX, R.drawable.ihksecond_broker_imgloading);  
+		aq.id(R.id.comp_final_photo).image(propVCProp.propResult_json_obj.optString("Photo"), true, true, 0 , 0, bmpX, AQuery.FADE_IN);
+		
+		//详情--------------------------------
+		//学校图标
+		if(propVCProp.propResult_json_obj.optString("School").equals("")){
+			// Hidden only when School is empty; a JSON null arrives as "null" and keeps the icon.
+			aq.id(R.id.comp_final_school_i).gone();
+		}
+
+		//地铁图标
+		if(propVCProp.propResult_json_obj.optString("MetroStation").equals("")){
+			aq.id(R.id.comp_final_station_i).gone();
+		}
+		
+		// Only an exact "Y" shows the badge; otherwise it keeps its layout visibility.
+		if(propVCProp.propResult_json_obj.optString("Activate").equals("Y")){
+			aq.id(R.id.comp_final_activate).visible();
+		}
+		//----------------------------------------
+		
+		propArea=propVCProp.propResult_json_obj.optString("OUTERAREA");
+		// SourceId, OUTERAREA and HouseType are stored last, for initSMS to put into the SMS text.
+		propSid=propVCProp.propResult_json_obj.optString("SourceId");
+		propHtype=propVCProp.propResult_json_obj.optString("HouseType");
+        
+    }
+	
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+	}
+	
+}
