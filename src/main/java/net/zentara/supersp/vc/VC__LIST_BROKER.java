@@ -94,7 +94,7 @@ public class VC__LIST_BROKER extends AppVC
 		//--- list init ----------------------------------------------------
 		//------------------------------------------------------------------
 		compListView_pull = (PullToRefreshListView)findViewById(R.id.compListView_pull_li);
-		compListView_adapter = new This_MyListAdapter<Object>(this);
+		compListView_adapter = new This_MyListAdapter<JSONObject>(this);
 		
 		compListView_pull.setShowIndicator(false);
 		compListView = compListView_pull.getRefreshableView();

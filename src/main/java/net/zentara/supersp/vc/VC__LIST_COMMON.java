@@ -77,7 +77,7 @@ public class VC__LIST_COMMON extends AppVC {
 			propDialogOrder = AlertDialog("排序", propOrderByItem, propCheckedOrderBy);
 		}
 		compListView_pull = (PullToRefreshListView) findViewById(R.id.compListView_pull_li);
-		compListView_adapter = new This_MyListAdapter<Object>(this);
+		compListView_adapter = new This_MyListAdapter<JSONObject>(this);
 		compListView_pull.setShowIndicator(false);
 		compListView = compListView_pull.getRefreshableView();
 		compListView.setAdapter(compListView_adapter);

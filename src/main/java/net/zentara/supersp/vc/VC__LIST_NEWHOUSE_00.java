@@ -70,7 +70,7 @@ public class VC__LIST_NEWHOUSE_00 extends AppVC
 					
 								compListView_pull = ( PullToRefreshListView )this .findViewById( R.id.compListView_pull_li );
 								
-								compListView_adapter = new This_MyListAdapter<Object>( this );
+								compListView_adapter = new This_MyListAdapter<JSONObject>( this );
 								
 								compListView_pull.setShowIndicator( false );
 								compListView 		= compListView_pull.getRefreshableView();

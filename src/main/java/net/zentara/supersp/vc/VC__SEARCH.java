@@ -173,7 +173,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		
 		//*****************添加历史搜索列表数据**************//
 	    cornerListView = (MyView_RoundCornerListView) findViewById(R.id.RoundCornerListView_pull_li);
-	    compListView_adapter = new This_MyListAdapter<Map<String, String>>(this);
+	    compListView_adapter = new This_MyListAdapter<JSONObject>(this);
 	    cornerListView.setAdapter(compListView_adapter);
 	    cornerListView.setOnItemClickListener(this);
 	    setListViewHeightBasedOnChildren(cornerListView);
