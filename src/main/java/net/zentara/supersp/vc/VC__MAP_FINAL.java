@@ -209,6 +209,7 @@ public class VC__MAP_FINAL extends AppVC
 
 			}
 		};
+		pop = new PopupOverlay(mMapView, popListener);
 	}
 
 	public void clearOverlay(View view)
@@ -373,6 +374,7 @@ public class VC__MAP_FINAL extends AppVC
 			popupDes.setText(getItem(index).getSnippet());
 
 			Bitmap[] bitmaps = new Bitmap[] { BMapUtil.getBitmapFromView(popupRent), BMapUtil.getBitmapFromView(popupSale) };
+			pop.showPopup(bitmaps, item.getPoint(), 32);
 
 			// Returning true consumes the tap on a marker.
 			return true;
