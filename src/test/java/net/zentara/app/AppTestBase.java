@@ -6,15 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -66,15 +63,20 @@ public abstract class AppTestBase {
 		fix.setLongitude(lon);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-		List<Address> addresses = new ArrayList<Address>();
+		AppShadowGeocoder.places.clear();
 		if (city != null) {
-			Address address = new Address(Locale.CHINA);
-			address.setLocality(city);
-			address.setLatitude(lat);
-			address.setLongitude(lon);
-			addresses.add(address);
+			addPlace(city, lat, lon);
 		}
-		shadowOf(new Geocoder(app())).setFromLocation(addresses);
+	}
+
+	/** Lets the geocoder find the place name (a city, a community, an address) at that point. */
+	public static void addPlace(String name, double lat, double lon) {
+		Address place = new Address(Locale.CHINA);
+		place.setFeatureName(name);
+		place.setLocality(name);
+		place.setLatitude(lat);
+		place.setLongitude(lon);
+		AppShadowGeocoder.places.add(place);
 	}
 
 	/** Runs the main looper until the condition holds, while the requests of the screens run. */
