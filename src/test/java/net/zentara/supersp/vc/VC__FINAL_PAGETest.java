@@ -33,9 +33,13 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		return app().getSharedPreferences("android_jm_ihk_collid", 0).getString("COLLID", "");
 	}
 
+	static Intent nextIntent() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	static Intent click(VC__FINAL_PAGE_00 page, int id) {
 		page.findViewById(id).performClick();
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return nextIntent();
 	}
 
 	static String share(VC__FINAL_PAGE_00 page) {
