@@ -162,7 +162,7 @@ public class Fragment__LEFT extends AppFragment {
 			else if (AppApplication.getIns().propCity
 					.equals("sh"))
 			{
-				AppHelper.func_vc_call("call", "4000000000",
+				AppHelper.func_vc_call("call", "4005550004",
 						getActivity(), "");
 			}
 			break;
