@@ -67,7 +67,7 @@ public class VC__MAP_NEARBRANCH extends AppVC
 
 		mMapView = (MapView) findViewById(R.id.bmapsView);
 		MapController mMapController = mMapView.getController();
-		mMapController.setZoom(15);
+		mMapController.setZoom(13);
 		mMapView.setBuiltInZoomControls(true);
 		// 地图以定位所得坐标为中心
 		mMapController.setCenter(new GeoPoint((int) (Double.parseDouble(AppApplication.getIns().propCityLat) * 1e6),
@@ -189,7 +189,8 @@ public class VC__MAP_NEARBRANCH extends AppVC
 			OverlayItem item = getItem(index);
 			popupName.setText(item.getTitle());
 			popupDes.setText(item.getSnippet());
-			pop.showPopup(new Bitmap[] { BMapUtil.getBitmapFromView(viewCache) }, item.getPoint(), 32);
+			// 泡泡立在标记之上
+			pop.showPopup(new Bitmap[] { BMapUtil.getBitmapFromView(viewCache) }, item.getPoint(), getResources().getDrawable(R.drawable.ihksecond_mapshop).getIntrinsicHeight());
 			return true;
 		}
 	}

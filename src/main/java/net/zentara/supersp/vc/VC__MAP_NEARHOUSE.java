@@ -69,7 +69,7 @@ public class VC__MAP_NEARHOUSE extends AppVC
 
 		mMapView = (MapView) findViewById(R.id.bmapsView);
 		MapController mMapController = mMapView.getController();
-		mMapController.setZoom(15);
+		mMapController.setZoom(13);
 		mMapView.setBuiltInZoomControls(true);
 		// 地图以定位所得坐标为中心
 		mMapController.setCenter(new GeoPoint((int) (Double.parseDouble(AppApplication.getIns().propCityLat) * 1e6),
@@ -214,7 +214,8 @@ public class VC__MAP_NEARHOUSE extends AppVC
 			mCurItem = getItem(index);
 			popupName.setText(mCurItem.getTitle());
 			Bitmap[] bitmaps = new Bitmap[] { BMapUtil.getBitmapFromView(popupName), BMapUtil.getBitmapFromView(popupSale), BMapUtil.getBitmapFromView(popupRent) };
-			pop.showPopup(bitmaps, mCurItem.getPoint(), 32);
+			// 泡泡立在标记之上
+			pop.showPopup(bitmaps, mCurItem.getPoint(), getResources().getDrawable(R.drawable.ihksecond_maphouse).getIntrinsicHeight());
 			return true;
 		}
 	}
