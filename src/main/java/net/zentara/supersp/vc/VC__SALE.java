@@ -354,13 +354,13 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
                                  propSAHType = "公寓" ;
                                  break;  
                    case R.id.comp_sale_xiezi:  
-                                 propSAHType = "豪宅";
+                                 propSAHType = "写字楼";
                                  break;  
                    case R.id.comp_sale_shangpu:  
-                                 propSAHType = "写字楼";  
+                                 propSAHType = "商铺";  
                                  break; 
                    case R.id.comp_sale_changfang:  
-                                 propSAHType = "写字楼";  
+                                 propSAHType = "厂房";  
                                  break; 
                    case R.id.comp_sale_chewei:  
                                  propSAHType = "车位";  
