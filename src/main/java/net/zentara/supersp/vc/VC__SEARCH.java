@@ -185,28 +185,28 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		
 		//读取搜索条件缓存，缓存为空时请求接口
 		if(AppApplication.getIns().propCity.equals("gz")){
-			if(preferencesSearch.getString("SEARCHDATA_GZ", "init").equals("")){
+			if(preferencesSearch.getString("SEARCHDATA_GZ", "").equals("")){
 				func_load_data(true);
 			}else{
 				JSONObject searchData=JSONObject_Ext.fromString(preferencesSearch.getString("SEARCHDATA_GZ", ""));
 				func_load_Searchdata(searchData);
 			}
 		}else if(AppApplication.getIns().propCity.equals("dg")){
-			if(preferencesSearch.getString("SEARCHDATA_DG", "init").equals("")){
+			if(preferencesSearch.getString("SEARCHDATA_DG", "").equals("")){
 				func_load_data(true);
 			}else{
 				JSONObject searchData=JSONObject_Ext.fromString(preferencesSearch.getString("SEARCHDATA_DG", ""));
 				func_load_Searchdata(searchData);
 			}
 		}else if(AppApplication.getIns().propCity.equals("fs")){
-			if(preferencesSearch.getString("SEARCHDATA_FS", "init").equals("")){
+			if(preferencesSearch.getString("SEARCHDATA_FS", "").equals("")){
 				func_load_data(true);
 			}else{
 				JSONObject searchData=JSONObject_Ext.fromString(preferencesSearch.getString("SEARCHDATA_FS", ""));
 				func_load_Searchdata(searchData);
 			}
 		}else if(AppApplication.getIns().propCity.equals("sh")){
-			if(preferencesSearch.getString("SEARCHDATA_SH", "init").equals("")){
+			if(preferencesSearch.getString("SEARCHDATA_SH", "").equals("")){
 				func_load_data(true);
 			}else{
 				JSONObject searchData=JSONObject_Ext.fromString(preferencesSearch.getString("SEARCHDATA_SH", ""));
