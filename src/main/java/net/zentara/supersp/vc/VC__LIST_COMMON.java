@@ -274,9 +274,11 @@ public class VC__LIST_COMMON extends AppVC {
 					if (which == 1) {
 						String[] range = getJsonValue(listItem[which], "元/月以下");
 						propEp = range[0];
+						propSp = "";
 					} else if (which == listItem.length - 1) {
 						String[] range = getJsonValue(listItem[which], "元/月以上");
 						propSp = range[0];
+						propEp = "";
 					} else if (which == 0) {
 						propSp = "";
 						propEp = "";
@@ -291,9 +293,11 @@ public class VC__LIST_COMMON extends AppVC {
 					if (which == 1) {
 						String[] range = getJsonValue(listItem[which], "万以下");
 						propEp = range[0];
+						propSp = "";
 					} else if (which == listItem.length - 1) {
 						String[] range = getJsonValue(listItem[which], "万以上");
 						propSp = range[0];
+						propEp = "";
 					} else if (which == 0) {
 						propSp = "";
 						propEp = "";
@@ -321,9 +325,11 @@ public class VC__LIST_COMMON extends AppVC {
 					if (which == 1) {
 						String[] range = getJsonValue(listItem[which], "㎡以下");
 						propEa = range[0];
+						propSa = "";
 					} else if (which == listItem.length - 1) {
 						String[] range = getJsonValue(listItem[which], "㎡以上");
 						propSa = range[0];
+						propEa = "";
 					} else if (which == 0) {
 						propSa = "";
 						propEa = "";

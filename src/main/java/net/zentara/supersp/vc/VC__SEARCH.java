@@ -415,9 +415,11 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	        					  }else if(which==1){
 	        						  String[] str=getJsonValue(propRent_arr[1],"元/月以下");
 	        						  propEp=str[0];									
+	        						  propSp="";
 	        					  }else if(which==propRent_arr.length-1){
 	        						  String[] str=getJsonValue(propRent_arr[which],"元/月以上");
 	        						  propSp=str[0];						
+	        						  propEp="";
 	        					  }else{
 	        						  String[] str=getJsonValue(propRent_arr[which],"元/月");
 	        						  propSp=str[0];
@@ -430,9 +432,11 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	        					  }else if(which==1){
 	        						  String[] str=getJsonValue(propPri_arr[1],"万以下");
 	        						  propEp=str[0];									
+	        						  propSp="";
 	        					  }else if(which==propPri_arr.length-1){
 	        						  String[] str=getJsonValue(propPri_arr[which],"万以上");
 	        						  propSp=str[0];						
+	        						  propEp="";
 	        					  }else{
 	        						  String[] str=getJsonValue(propPri_arr[which],"万");
 	        						  propSp=str[0];
@@ -751,6 +755,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		
 		}else if(compHtItemList.contains(v)){
 			if (!v.isSelected()){
+				propRoomNumberGt="";
 				switch(v.getId()){
 				    case R.id.comp_search_Htnone:
 				    	propRoomNumber="";
@@ -765,6 +770,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 				    	propRoomNumber="3";
 				    	break;
 				    case R.id.comp_search_Htmore:
+				    	propRoomNumber="";
 				    	propRoomNumberGt="4";
 				    	break;
 				}
@@ -797,8 +803,8 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			// Progress 0 clears the filter. The last position means "this many or more" and sets
-			// propRoomNumberGt to progress-1. Any other position is the room count itself. With
-			// six labels (max 5), progress 3 sends roomNumber "3" and progress 5 sends
+			// propRoomNumberGt to progress. Any other position is the room count itself. With
+			// five labels (max 4), progress 3 sends roomNumber "3" and progress 4 sends
 			// roomNumberGt "4".
 			int Progress=seekBar.getProgress();
 			if(Progress==0){
@@ -806,7 +812,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			}else if(Progress!=propUype_arr.length-1){
 				propRoomNumber=String.valueOf(Progress);
 			}else if(Progress==propUype_arr.length-1){
-				propRoomNumberGt=String.valueOf(Progress-1);
+				propRoomNumberGt=String.valueOf(Progress);
 			}
 		}
 		@Override
@@ -864,20 +870,20 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			int Progress=seekBar.getProgress();
-			// Both modes index propPri_arr, which also sets this bar's max. In rent mode its
-			// labels are parsed with the "元/月" suffixes.
+			// Sale mode indexes propPri_arr, which also sets this bar's max; rent mode indexes
+			// propRent_arr, parsed with the "元/月" suffixes.
 			if(propSType.equals("r")){
 				if(Progress==0){
 					propSp="";
 					propEp="";
 				}else if(Progress==1){
-					String[] str=getJsonValue(propPri_arr[1],"元/月以下");
+					String[] str=getJsonValue(propRent_arr[1],"元/月以下");
 					propEp=str[0];									
-				}else if(Progress==propPri_arr.length-1){
-					String[] str=getJsonValue(propPri_arr[Progress],"元/月以上");
+				}else if(Progress==propRent_arr.length-1){
+					String[] str=getJsonValue(propRent_arr[Progress],"元/月以上");
 					propSp=str[0];						
 				}else{
-					String[] str=getJsonValue(propPri_arr[Progress],"元/月");
+					String[] str=getJsonValue(propRent_arr[Progress],"元/月");
 					propSp=str[0];
 					propEp=str[1];
 				}
@@ -906,7 +912,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			((AQuery)new AQuery(VC__SEARCH.this).id(R.id.jiage)).text(propPri_arr[progress]);
+			((AQuery)new AQuery(VC__SEARCH.this).id(R.id.jiage)).text((propSType.equals("r")?propRent_arr:propPri_arr)[progress]);
 		}
 	}
 	/*

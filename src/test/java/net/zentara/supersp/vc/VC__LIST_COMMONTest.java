@@ -95,24 +95,38 @@ public class VC__LIST_COMMONTest extends AppTestBase {
 	}
 
 	@Test
-	public void emptyAnswerDongguanMetroRowsAndBrokerCard() throws Exception {
+	public void moreCellOnlyAfterAFullPageThenRowsOpenTheirDetailPage() throws Exception {
+		VC__LIST_COMMON vc = openList("s", "二手房");
+		while (vc.compListView_adapter.funcGetHasMore()) {
+			assertTrue(vc.propVCProp.propResult_json_arr.length() >= 10);
+			assertEquals(rows(vc).size() + 1, vc.compListView_adapter.getCount());	// the more cell
+			moreCell(vc);
+		}
+		assertEquals(2, vc.propVCProp.propResult_json_arr.length());
+		assertEquals(34, vc.compListView_adapter.getCount());
+		String[] types = { "住宅", "商铺", "写字楼", "厂房[地]", "车位" };
+		Class<?>[] pages = { VC__FINAL_PAGE_00.class, VC__FINAL_PAGE_01.class, VC__FINAL_PAGE_02.class, VC__FINAL_PAGE_02.class, VC__FINAL_PAGE_03.class };
+		List<JSONObject> rows = rows(vc);
+		for (int t = 0; t < types.length; t++) {
+			int i = 0;
+			while (!rows.get(i).getString("PROPERTYTYPE").equals(types[t])) {
+				i++;
+			}
+			vc.compListView.performItemClick(null, i + 1, 0);
+			Intent intent = shadowOf(vc).getNextStartedActivity();
+			assertEquals(pages[t].getName(), intent.getComponent().getClassName());
+			assertEquals(rows.get(i).getString("Id"), params(intent).getString("pid"));
+			assertEquals(types[t] + " s", params(intent).getString("type02") + " " + params(intent).getString("type"));
+		}
+	}
+
+	@Test
+	public void emptyAnswerDongguanMetroAndBrokerCard() throws Exception {
 		VC__LIST_COMMON vc = openList("s", "二手房");
 		pick(vc, R.id.comp_list_n2, 5);	// 500万以上
 		pick(vc, R.id.comp_list_n3, 1);	// 50㎡以下
 		assertEquals(0, rows(vc).size());
 		assertEquals("很抱歉，没有您要找的房源，请重新搜索", lastToast());
-
-		pick(vc, R.id.comp_list_n2, 0);
-		pick(vc, R.id.comp_list_n3, 0);
-		for (JSONObject row : rows(vc)) {
-			vc.compListView.performItemClick(null, rows(vc).indexOf(row) + 1, 0);
-			String type = row.getString("PROPERTYTYPE");
-			String page = type.equals("商铺") ? "01" : type.equals("写字楼") || type.equals("厂房[地]") ? "02" : type.equals("车位") ? "03" : "00";
-			JSONObject params = params(nextStarted(page.equals("00") ? VC__FINAL_PAGE_00.class : page.equals("01") ? VC__FINAL_PAGE_01.class
-					: page.equals("02") ? VC__FINAL_PAGE_02.class : VC__FINAL_PAGE_03.class));
-			assertEquals(row.getString("Id"), params.getString("pid"));
-			assertEquals("s", params.getString("type"));
-		}
 
 		vc.findViewById(R.id.comp_broker).performClick();
 		JSONObject broker = params(nextStarted(VC__BROKER.class));
@@ -126,5 +140,32 @@ public class VC__LIST_COMMONTest extends AppTestBase {
 		VC__LIST_COMMON dg = openList("s", "二手房");
 		dg.findViewById(R.id.comp_list_n4).performClick();
 		assertEquals("东莞暂无地铁", lastToast());
+	}
+
+	@Test
+	public void priceAreaAndRoomLabelsBecomeTheirBounds() {
+		VC__LIST_COMMON vc = openList("s", "二手房");
+		String[] sale = { "2 100 200", "5 500 ", "1  100", "0  " };	// 100-200万, 500万以上, 100万以下, 不限
+		for (String c : sale) {
+			pick(vc, R.id.comp_list_n2, Integer.parseInt(c.substring(0, 1)));
+			assertEquals(c.substring(2), sent(vc, "sp") + " " + sent(vc, "ep"));
+		}
+		String[] area = { "1  50", "4 140 ", "2 50 90" };	// 50㎡以下, 140㎡以上, 50-90㎡
+		for (String c : area) {
+			pick(vc, R.id.comp_list_n3, Integer.parseInt(c.substring(0, 1)));
+			assertEquals(c.substring(2), sent(vc, "sa") + " " + sent(vc, "ea"));
+		}
+		VC__LIST_COMMON rent = openList("r", "租房");
+		assertEquals("租价 户型", text(rent, R.id.comp_list_t2) + " " + text(rent, R.id.comp_list_t3));
+		String[] price = { "5 5000 ", "1  1000", "3 2000 3000" };	// 5000元/月以上, 1000元/月以下, 2000-3000元/月
+		for (String c : price) {
+			pick(rent, R.id.comp_list_n2, Integer.parseInt(c.substring(0, 1)));
+			assertEquals(c.substring(2), sent(rent, "sp") + " " + sent(rent, "ep"));
+		}
+		String[] rooms = { "2 2 ", "4  4", "0  " };	// 二房, 四房以上, 不限
+		for (String c : rooms) {
+			pick(rent, R.id.comp_list_n3, Integer.parseInt(c.substring(0, 1)));
+			assertEquals(c.substring(2), sent(rent, "roomNumber") + " " + sent(rent, "roomNumberGt"));
+		}
 	}
 }

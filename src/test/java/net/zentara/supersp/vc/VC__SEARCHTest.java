@@ -96,4 +96,65 @@ public class VC__SEARCHTest extends AppTestBase {
 		assertEquals(null, again.propVCProp.propRequestParams_new);
 		assertEquals("二房", text(again, R.id.comp_search_Httwo));
 	}
+
+	static String bounds(VC__SEARCH vc) {
+		return vc.propSp + "," + vc.propEp + "," + vc.propSa + "," + vc.propEa + "," + vc.propRoomNumber + "," + vc.propRoomNumberGt;
+	}
+
+	@Test
+	public void priceAreaAndRoomLabelsBecomeTheirBounds() {
+		VC__SEARCH vc = openSearch();
+		int[] buttons = { R.id.comp_search_Areamore, R.id.comp_search_Areaone, R.id.comp_search_Areathr, R.id.comp_search_Htmore, R.id.comp_search_Httwo,
+				R.id.comp_search_Htnone };
+		String[] after = { ",,140,,,", ",,,50,,", ",,90,140,,", ",,90,140,,4", ",,90,140,2,", ",,90,140,," };
+		for (int i = 0; i < buttons.length; i++) {
+			vc.findViewById(buttons[i]).performClick();
+			assertEquals(after[i], bounds(vc));
+		}
+		SeekBar rooms = (SeekBar) vc.findViewById(R.id.seekBar_hType), area = (SeekBar) vc.findViewById(R.id.seekBar_a), price = (SeekBar) vc.findViewById(R.id.seekBar_p);
+		drag(rooms, 4);
+		drag(area, 1);
+		drag(price, 5);
+		assertEquals("四房以上 50㎡以下 500万以上", text(vc, R.id.huxing) + " " + text(vc, R.id.mianji) + " " + text(vc, R.id.jiage));
+		assertEquals("500,,,50,,4", bounds(vc));
+		drag(rooms, 3);
+		drag(area, 4);
+		drag(price, 2);
+		assertEquals("100,200,140,,3,", bounds(vc));
+		pick(vc, R.id.comp_search_pri, 1);
+		assertEquals(",100,140,,3,", bounds(vc));
+
+		vc.findViewById(R.id.comp_coll_rent_i).performClick();
+		assertEquals(",,,,,", bounds(vc));
+		drag(price, 1);
+		assertEquals("1000元/月以下", text(vc, R.id.jiage));
+		assertEquals(",1000,,,,", bounds(vc));
+		drag(price, 3);
+		assertEquals("2000,3000,,,,", bounds(vc));
+		pick(vc, R.id.comp_search_pri, 5);
+		assertEquals("5000,,,,,", bounds(vc));
+	}
+
+	@Test
+	public void historyKeepsTwentyNonEmptySearchesShowsFourAndReopensOne() throws Exception {
+		VC__SEARCH vc = openSearch();
+		submit(vc, "", VC__LIST_COMMON.class);	// an empty search opens the list but is not saved
+		assertEquals(0, vc.compListView_adapter.getCount());
+		for (int i = 1; i <= 21; i++) {
+			submit(vc, "k" + i, VC__LIST_COMMON.class);
+		}
+		String saved = app().getSharedPreferences("android_jm_ihk_history", Context.MODE_PRIVATE).getString("DataArryH", "");
+		assertEquals(20, new org.json.JSONArray(saved).length());
+		assertTrue(saved.startsWith("[{\"keyword\":\"k2\"") && saved.contains("\"k21\""));
+
+		assertEquals(5, vc.compListView_adapter.getCount());	// four rows and the more cell
+		assertEquals("k2--", ((android.widget.TextView) vc.compListView_adapter.getView(0, null, vc.cornerListView)
+				.findViewById(R.id.comp_history_item)).getText().toString());
+		vc.compListView_adapter.getView(4, null, vc.cornerListView).findViewById(R.id.comp_search_his_more).performClick();
+		assertEquals(20, vc.compListView_adapter.getCount());
+
+		vc.cornerListView.performItemClick(null, 19, 0);
+		JSONObject p = params(nextStarted(VC__LIST_COMMON.class));
+		assertEquals("k21 true 搜索列表", p.getString("keyword") + " " + p.getString("search") + " " + p.getString("pname"));
+	}
 }
