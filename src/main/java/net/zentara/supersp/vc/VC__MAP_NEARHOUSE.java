@@ -49,11 +49,14 @@ public class VC__MAP_NEARHOUSE extends AppVC
 	private BMapManager mBMapMan = null;
 	private MapView mMapView = null;
 	private MyOverlay mOverlay = null;
-	private PopupOverlay pop = null;// 弹出泡泡图层
+	protected PopupOverlay pop = null;// 弹出泡泡图层
+	protected View viewCache = null;
 	public TextView popupName = null;
 	private View popupRent = null;// 租
 	private View popupSale = null;// 售
 	private OverlayItem mCurItem = null;
+	/** 标记图片 */
+	protected int propMarker = R.drawable.ihksecond_maphouse;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -75,15 +78,23 @@ public class VC__MAP_NEARHOUSE extends AppVC
 		mMapController.setCenter(new GeoPoint((int) (Double.parseDouble(AppApplication.getIns().propCityLat) * 1e6),
 				(int) (Double.parseDouble(AppApplication.getIns().propCityLon) * 1e6)));
 
-		mOverlay = new MyOverlay(getResources().getDrawable(R.drawable.ihksecond_maphouse), mMapView);
+		mOverlay = new MyOverlay(getResources().getDrawable(propMarker), mMapView);
 		mMapView.getOverlays().add(mOverlay);
 
-		// 初始化pop
-		View viewCache = getLayoutInflater().inflate(R.layout.vc__map_popup, null);
+		func_init_popup(mMapView);
+		this.func_load_data(true);
+	}
+
+	/**
+	 * 初始化pop：小区名及售、租
+	 */
+	protected void func_init_popup(MapView mapView)
+	{
+		viewCache = getLayoutInflater().inflate(R.layout.vc__map_popup, null);
 		popupName = (TextView) viewCache.findViewById(R.id.popup_name);
 		popupSale = viewCache.findViewById(R.id.popup_sale);
 		popupRent = viewCache.findViewById(R.id.popup_rent);
-		pop = new PopupOverlay(mMapView, new PopupClickListener()
+		pop = new PopupOverlay(mapView, new PopupClickListener()
 		{
 			@Override
 			public void onClickedPopup(int index)
@@ -99,8 +110,6 @@ public class VC__MAP_NEARHOUSE extends AppVC
 				}
 			}
 		});
-
-		this.func_load_data(true);
 	}
 
 	/**
@@ -145,9 +154,25 @@ public class VC__MAP_NEARHOUSE extends AppVC
 		{
 			JSONObject model = propVCProp.propResult_json_arr.optJSONObject(i);
 			GeoPoint point = new GeoPoint((int) (model.optDouble("BaiduLat") * 1e6), (int) (model.optDouble("BaiduLon") * 1e6));
-			mOverlay.addItem(new OverlayItem(point, model.optString("PropertyName"), ""));
+			mOverlay.addItem(func_new_item(point, model));
 		}
 		mMapView.refresh();
+	}
+
+	protected OverlayItem func_new_item(GeoPoint point, JSONObject model)
+	{
+		return new OverlayItem(point, model.optString("PropertyName"), "");
+	}
+
+	/**
+	 * 泡泡立在标记之上
+	 */
+	protected void func_show_popup(OverlayItem item)
+	{
+		mCurItem = item;
+		popupName.setText(item.getTitle());
+		Bitmap[] bitmaps = new Bitmap[] { BMapUtil.getBitmapFromView(popupName), BMapUtil.getBitmapFromView(popupSale), BMapUtil.getBitmapFromView(popupRent) };
+		pop.showPopup(bitmaps, item.getPoint(), getResources().getDrawable(propMarker).getIntrinsicHeight());
 	}
 
 	@Override
@@ -211,11 +236,7 @@ public class VC__MAP_NEARHOUSE extends AppVC
 		@Override
 		public boolean onTap(int index)
 		{
-			mCurItem = getItem(index);
-			popupName.setText(mCurItem.getTitle());
-			Bitmap[] bitmaps = new Bitmap[] { BMapUtil.getBitmapFromView(popupName), BMapUtil.getBitmapFromView(popupSale), BMapUtil.getBitmapFromView(popupRent) };
-			// 泡泡立在标记之上
-			pop.showPopup(bitmaps, mCurItem.getPoint(), getResources().getDrawable(R.drawable.ihksecond_maphouse).getIntrinsicHeight());
+			func_show_popup(getItem(index));
 			return true;
 		}
 	}
