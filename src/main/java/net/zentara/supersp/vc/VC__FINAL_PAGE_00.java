@@ -604,7 +604,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 				+ "，你好！我在【示例找房】手机APP看到"
 				+ propVCProp.propParams.optString("pname") + "（房源编号："
 				+ propSid + ")" + propArea + "平" + propHtype
-				+ propSp + "的" + Type01
+				+ propSP + "的" + Type01
 				+ "，我对该房源很感兴趣，是否已" + Type02 + "?请速回复。";
 	}
 

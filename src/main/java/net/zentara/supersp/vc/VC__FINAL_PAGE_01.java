@@ -55,7 +55,7 @@ public class VC__FINAL_PAGE_01 extends VC__FINAL_PAGE_00{
 		// Reads propBName, propSid, propArea and propHtype, which func_load_data__success fills,
 		// so build the text after a load to get this listing's values.
 		propSms = propBName+"，你好！我在【示例房讯】手机APP看到"+propVCProp.propParams.optString("pname")+
-				"（房源编号："+propSid+")"+propArea+""+"平"+propHtype+""+propSp+
+				"（房源编号："+propSid+")"+propArea+""+"平"+propHtype+""+propSP+
 				"的商铺，我对该房源很感兴趣，是否已"+str_sell_rent+"?请速回复。";
 	}
 	@Override

@@ -55,7 +55,7 @@ public class VC__FINAL_PAGE_02 extends VC__FINAL_PAGE_00{
 		// Like the shop page, but it names the kind from propType02. Here propHtype holds
 		// PropertyGrade, not a house type.
 		propSms = propBName+"，你好！我在【示例房讯】手机APP看到"+propVCProp.propParams.optString("pname")+
-				"（房源编号："+propSid+")"+propArea+""+"平"+propHtype+""+propSp+
+				"（房源编号："+propSid+")"+propArea+""+"平"+propHtype+""+propSP+
 				"的"+propType02+"，我对该房源很感兴趣，是否已"+str_sell_rent+"?请速回复。";
 	}
 	@Override

@@ -88,7 +88,7 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 		// Reads propBName, propSid, propArea and propHtype, which func_load_data__success sets.
 		// Call this only after the data has loaded, or those parts of the message will be missing.
 		propSms = propBName + "，你好！我在【示例房源】手机APP看到"+ propVCProp.propParams.optString("pname") + "（编号："+propSid+")" 
-				+ propArea + "平"+ propHtype+propSp+"的车位，我对该车位很感兴趣，是否已"+ Type +"?请速回复。";
+				+ propArea + "平"+ propHtype+propSP+"的车位，我对该车位很感兴趣，是否已"+ Type +"?请速回复。";
 	}
 	
 	//--- declared func: load data/success ---

@@ -87,7 +87,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		Intent sms = click(page, R.id.comp_final_sms);
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
 		assertEquals("smsto:13800138001", sms.getDataString());
-		assertEquals("陈志明，你好！我在【示例找房】手机APP看到石牌雅居（房源编号：GZ10004)98平3房2厅的房源，我对该房源很感兴趣，是否已售出?请速回复。", sms.getStringExtra("sms_body"));
+		assertEquals("陈志明，你好！我在【示例找房】手机APP看到石牌雅居（房源编号：GZ10004)98平3房2厅售价613万元/套的房源，我对该房源很感兴趣，是否已售出?请速回复。", sms.getStringExtra("sms_body"));
 
 		page.findViewById(R.id.comp_final_broker).performClick();
 		JSONObject broker = params(nextStarted(VC__BROKER.class));
@@ -114,7 +114,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		assertEquals("餐饮", text(page, R.id.comp_final_shopi));
 		assertEquals(View.VISIBLE, page.findViewById(R.id.comp_final_activate).getVisibility());
 		assertEquals("1/3", text(page, R.id.comp_final_pictotal));
-		assertEquals("陈志明，你好！我在【示例房讯】手机APP看到体育中心公寓（房源编号：GZ10041)150平的商铺，我对该房源很感兴趣，是否已售出?请速回复。",
+		assertEquals("陈志明，你好！我在【示例房讯】手机APP看到体育中心公寓（房源编号：GZ10041)150平售价980万元/套的商铺，我对该房源很感兴趣，是否已售出?请速回复。",
 				click(page, R.id.comp_final_sms).getStringExtra("sms_body"));
 		assertTrue(share(page).startsWith("980万元/套可买体育中心公寓150平商铺，天河路商场铺 人流旺 @示例房讯  详情请点击： http://"));
 	}
@@ -127,7 +127,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		assertEquals("珠江新城", text(office, R.id.comp_final_bname));
 		assertEquals("50000元/㎡", text(office, R.id.comp_final_unit));
 		assertEquals("1/1", text(office, R.id.comp_final_pictotal));
-		assertEquals("陈志明，你好！我在【示例房讯】手机APP看到珠江新城花园（房源编号：GZ10043)220平甲级的写字楼，我对该房源很感兴趣，是否已售出?请速回复。",
+		assertEquals("陈志明，你好！我在【示例房讯】手机APP看到珠江新城花园（房源编号：GZ10043)220平甲级售价1100万元/套的写字楼，我对该房源很感兴趣，是否已售出?请速回复。",
 				click(office, R.id.comp_final_sms).getStringExtra("sms_body"));
 		VC__FINAL_PAGE_02 factory = detail(VC__FINAL_PAGE_02.class, "10045", "白云新城花园", "r", "厂房[地]");
 		assertEquals("厂房类型:", text(factory, R.id.comp_final_grade_t));
@@ -135,7 +135,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		assertEquals("租价", text(factory, R.id.comp_final_pri_rent));
 		assertEquals("36000元/月", text(factory, R.id.comp_final_pri));
 		assertEquals("1/3", text(factory, R.id.comp_final_pictotal));
-		assertEquals("刘思敏，你好！我在【示例房讯】手机APP看到白云新城花园（房源编号：GZ10045)1200平的厂房[地]，我对该房源很感兴趣，是否已租出?请速回复。",
+		assertEquals("刘思敏，你好！我在【示例房讯】手机APP看到白云新城花园（房源编号：GZ10045)1200平租价36000元/月的厂房[地]，我对该房源很感兴趣，是否已租出?请速回复。",
 				click(factory, R.id.comp_final_sms).getStringExtra("sms_body"));
 		assertTrue(share(factory).startsWith("36000元/月可租白云新城花园1200平厂房[地]，白云 单层厂房出租 可办环评 @示例房讯  详情请点击： http://"));
 	}
@@ -147,7 +147,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		assertEquals("32万元/套", text(page, R.id.comp_final_pri));
 		assertEquals("22857元/㎡", text(page, R.id.comp_final_unit));
 		assertEquals("1/3", text(page, R.id.comp_final_pictotal));
-		assertEquals("李嘉欣，你好！我在【示例房源】手机APP看到东山口小区（编号：GZ10048)14平地面车位的车位，我对该车位很感兴趣，是否已售出?请速回复。",
+		assertEquals("李嘉欣，你好！我在【示例房源】手机APP看到东山口小区（编号：GZ10048)14平地面车位售价32万元/套的车位，我对该车位很感兴趣，是否已售出?请速回复。",
 				click(page, R.id.comp_final_sms).getStringExtra("sms_body"));
 		assertTrue(share(page).startsWith("32万元/套可买东山口小区14平地面车位车位，东山口 小区车位 可售可租 @示例地产  详情请点击： http://"));
 	}
