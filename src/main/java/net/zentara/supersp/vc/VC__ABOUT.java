@@ -38,6 +38,7 @@ public class VC__ABOUT extends AppVC
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
+			e.printStackTrace();
 		}
 		aq.id(R.id.comp_app).text(getApplicationInfo().loadLabel(getPackageManager()) + "\n版本 " + version);
 	}
