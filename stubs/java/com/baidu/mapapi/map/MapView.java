@@ -39,10 +39,6 @@ public class MapView extends FrameLayout {
 		return center;
 	}
 
-	public float getZoomLevel() {
-		return zoom;
-	}
-
 	public void setBuiltInZoomControls(boolean on) {
 	}
 

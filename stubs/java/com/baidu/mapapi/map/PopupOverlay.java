@@ -38,10 +38,6 @@ public class PopupOverlay extends Overlay {
 		mapView.addPinned(popup, point, yOffset);
 	}
 
-	public void showPopup(Bitmap bitmap, GeoPoint point, int yOffset) {
-		showPopup(new Bitmap[] { bitmap }, point, yOffset);
-	}
-
 	public void hidePop() {
 		if (popup != null) {
 			mapView.removeView(popup);
