@@ -18,6 +18,7 @@ import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import net.zentara.app.AppApplication;
@@ -210,16 +211,17 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
 		propSAPriR ="";
 		propSAType="";
 		propSASex="";
-		// propCityItem is not reset here, so the city dialog keeps its last selected index.
 		propCity =AppApplication.getIns().propCityName;
 		propCityP =AppApplication.getIns().propCity; 
+		propCityItem = Math.max(0, Arrays.asList(listItem).indexOf(propCity));
 		propSAis_ok="";
 		// propSASex is cleared before this call. clearCheck reports an id that matches neither sex
 		// branch, so the empty value stays.
 		propsex.clearCheck();
 		((AQuery) aq.id(R.id.bar_city)).text(propCity);
-		// These clicks only select a default if that button is not already selected. A selected
-		// button keeps its highlight, but the value cleared above is not set again.
+		// The clicks select a default only on a button not selected, so the defaults are deselected first.
+		aq.id(R.id.comp_sale_zhuzai).getView().setSelected(false);
+		aq.id(R.id.comp_sale_Htone).getView().setSelected(false);
 		this.onClick(aq.id(R.id.comp_sale_zhuzai).getView());
 		this.onClick(aq.id(R.id.comp_sale_Htone).getView());
 		

@@ -133,14 +133,25 @@ public class VC__SALETest extends AppTestBase {
 	}
 
 	@Test
-	public void theStandInsRefusalShowsTheFailureDialog() {
-		// After a type switch the highlighted defaults keep no values, so propertyType goes empty.
+	public void aTypeSwitchSendsTheDefaultsShown() {
 		VC__SALE sale = openForm("广州市");
 		sale.findViewById(R.id.comp_sale_s).performClick();
 		fill(sale, "90", "3000", "200", "王", "13800000000");
 		pick(sale, 0);
-		assertEquals("提交失败!", submit(sale));
-		assertEquals("", sale.propVCProp.propRequestParams_new.get("propertyType"));
-		assertEquals("提交失败，请重试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("提交成功！", submit(sale));
+		assertEquals("放售", sale.propVCProp.propRequestParams_new.get("type"));
+		assertEquals("普通住宅", sale.propVCProp.propRequestParams_new.get("propertyType"));
+		assertEquals("一房", sale.propVCProp.propRequestParams_new.get("roomNum"));
+	}
+
+	@Test
+	public void aTypeSwitchChecksTheBarsCityInTheCityDialog() {
+		VC__SALE sale = openForm("广州市");
+		sale.findViewById(R.id.compNavbar_right_posi__sub).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		sale.findViewById(R.id.comp_require_r).performClick();
+		assertEquals("广州", text(sale, R.id.bar_city));
+		sale.findViewById(R.id.compNavbar_right_posi__sub).performClick();
+		assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
 	}
 }
