@@ -33,7 +33,9 @@ public class AppVC_PRE_10 extends AppVC_PRE_00 {
             String class_name = getClass().getSimpleName();
             if (class_name.equals("VC__LIST_COMMON")
                     || class_name.equals("VC__FINAL_PAGE_00")
-                    || class_name.equals("VC__FINAL_PAGE_01")) {
+                    || class_name.equals("VC__FINAL_PAGE_01")
+                    || class_name.equals("VC__FINAL_PAGE_02")
+                    || class_name.equals("VC__FINAL_PAGE_03")) {
                 propVCProp.compNavbar_title.setText(propVCProp.propParams.optString("pname"));
             }
             else if (class_name.equals("VC__LIST_NEWHOUSE_00")) {

@@ -20,6 +20,7 @@ import com.baidu.mobstat.StatService;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import net.zentara.app.AppApplication;
@@ -53,7 +54,7 @@ public class VC__BROKER extends AppVC{
 	public String  propSType = "s";    //用来存放当前是二手房（s）还是新房（r）
 	public Bitmap bmp;
 	public Resources res;
-	public static Boolean propIdExist = false;
+	public Boolean propIdExist = false;
 	public SharedPreferences preferencesi;
 	public JSONArray propCollArry = null;  //用来存放收藏数组
 	public String[] arrayId = null;
@@ -266,9 +267,9 @@ public class VC__BROKER extends AppVC{
 			case R.id.compNavbar_right_att__sub://关注
 				
 				payCloseAttention();
-				// Must come after payCloseAttention, which reads the old value to choose between
-				// removing and adding.
-				propIdExist = !propIdExist;
+				// Read back after payCloseAttention, which reads the old value to choose between
+				// removing and adding; a full list leaves it as it was.
+				propIdExist = Arrays.asList(preferencesi.getString("COLLID", "").split(",")).contains(propBId);
 				
 				break;
 			case R.id.comp_broker_call_i://打电话
@@ -417,6 +418,7 @@ public class VC__BROKER extends AppVC{
 			String city = propVCProp.propParams.optString("city");
 			JSONObject json = new JSONObject();
 			JSONObject_Ext.put(json, "pid", pid);
+			JSONObject_Ext.put(json, "pname", ((JSONObject) this.compListView_adapter.getItem(position -1)).optString("PropertyName"));
 			JSONObject_Ext.put(json, "city", city);
 			JSONObject_Ext.put(json, "type", propSType);
 			AppHelper.func_vc_show(this, "VC__FINAL_PAGE_00", json,null);

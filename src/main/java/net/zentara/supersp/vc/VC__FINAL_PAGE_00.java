@@ -27,6 +27,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.sso.SinaSsoHandler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -581,8 +582,8 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		editori.commit();
 		Helper.funcLog(preferencesi.getString("COLLID", "")
 				+ "*********COLLID*********");
-		// The flag flips on every call; onResume and the next tap read it.
-		propIdExist = !propIdExist;
+		// The flag follows COLLID, so a full group leaves it as it was; onResume and the next tap read it.
+		propIdExist = Arrays.asList(preferencesi.getString("COLLID", "").split(",")).contains(propVCProp.propParams.optString("pid"));
 	}
 
 	public void initSMS() {
@@ -634,10 +635,9 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 
 	public SharedPreferences preferences, preferencesi;
 	/**
-	 * Static, so all instances share one flag. The constructor clears it and onCreate sets it from
-	 * COLLID.
+	 * Per page. The constructor clears it and onCreate sets it from COLLID.
 	 */
-	public static Boolean propIdExist;
+	public Boolean propIdExist;
 	/**
 	 * 分享
 	 */

@@ -139,10 +139,10 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 			this.finish();
 			break;
 		case R.id.comp_broker_sms:
-			AppHelper.func_vc_call("sms", this.propCurrNum, this,"");
+			AppHelper.func_vc_call("sms", (String) v.getTag(), this,"");
 			break;
 		case R.id.comp_broker_call:
-			AppHelper.func_vc_call("call", this.propCurrNum, this,"");
+			AppHelper.func_vc_call("call", (String) v.getTag(), this,"");
 			break;
 		case R.id.comp_coll_second_i:
 			this.propType="s";
@@ -204,6 +204,8 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 				pic_call.setOnClickListener((View.OnClickListener) propThis);
 				pic_sms.setOnClickListener((View.OnClickListener) propThis);
 					propCurrNum=model.optString("bnum");
+					pic_call.setTag(propCurrNum);
+					pic_sms.setTag(propCurrNum);
 					aq.id(title_view).text(model.optString("btitle"));
 					aq.id(name_view).text(model.optString("bname"));
 					aq.id(num_view).text(propCurrNum);

@@ -373,7 +373,7 @@ public class VC__MAP_FINAL extends AppVC
 			popupName.setText(getItem(index).getTitle());
 			popupDes.setText(getItem(index).getSnippet());
 
-			Bitmap[] bitmaps = new Bitmap[] { BMapUtil.getBitmapFromView(popupRent), BMapUtil.getBitmapFromView(popupSale) };
+			Bitmap[] bitmaps = new Bitmap[] { BMapUtil.getBitmapFromView(popupSale), BMapUtil.getBitmapFromView(popupRent) };
 			pop.showPopup(bitmaps, item.getPoint(), 32);
 
 			// Returning true consumes the tap on a marker.

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VC__BROKERTest extends AppTestBase {
@@ -56,6 +57,7 @@ public class VC__BROKERTest extends AppTestBase {
 		list.performItemClick(null, 1, 0);
 		JSONObject detail = params(nextStarted(VC__FINAL_PAGE_00.class));
 		assertEquals("10024", detail.getString("pid"));
+		assertEquals("天河北苑", detail.getString("pname"));
 		assertEquals("r", detail.getString("type"));
 		assertEquals("gz", detail.getString("city"));
 
@@ -84,6 +86,8 @@ public class VC__BROKERTest extends AppTestBase {
 		}
 		app().getSharedPreferences("android_jm_ihk_coll", 0).edit().putBoolean("BExist", true).putString("DataArryB", fifteen.toString()).commit();
 		VC__BROKER broker = brokerOf10004();
+		broker.findViewById(R.id.compNavbar_right_att__sub).performClick();
+		ShadowToast.reset();
 		broker.findViewById(R.id.compNavbar_right_att__sub).performClick();
 		assertEquals("收藏已满上限（每组15条），请进行删除", lastToast());
 		assertEquals("关注", text(broker, R.id.compNavbar_right_att__sub));

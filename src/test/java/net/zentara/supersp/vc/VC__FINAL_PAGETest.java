@@ -17,8 +17,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VC__FINAL_PAGETest extends AppTestBase {
@@ -122,6 +125,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 	@Test
 	public void anOfficeShowsItsGradeAndAFactoryItsFactoryType() throws Exception {
 		VC__FINAL_PAGE_02 office = detail(VC__FINAL_PAGE_02.class, "10043", "珠江新城花园", "s", "写字楼");
+		assertEquals("珠江新城花园", text(office, R.id.compNavbar_title));
 		assertEquals("写字楼等级:", text(office, R.id.comp_final_grade_t));
 		assertEquals("甲级", text(office, R.id.comp_final_grade));
 		assertEquals("珠江新城", text(office, R.id.comp_final_bname));
@@ -143,6 +147,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 	@Test
 	public void aParkingSpaceShowsItsFieldsAndTexts() throws Exception {
 		VC__FINAL_PAGE_03 page = detail(VC__FINAL_PAGE_03.class, "10048", "东山口小区", "s", "车位");
+		assertEquals("东山口小区", text(page, R.id.compNavbar_title));
 		assertEquals("地面车位", text(page, R.id.comp_final_grade));
 		assertEquals("32万元/套", text(page, R.id.comp_final_pri));
 		assertEquals("22857元/㎡", text(page, R.id.comp_final_unit));
@@ -153,6 +158,22 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 	}
 
 	@Test
+	public void aCollectedPageStaysCollectedWhenTheUserComesBackToIt() throws Exception {
+		JSONObject p = new JSONObject().put("pid", "10004").put("pname", "石牌雅居").put("type", "s").put("type02", "住宅");
+		ActivityController<VC__FINAL_PAGE_00> first = Robolectric.buildActivity(VC__FINAL_PAGE_00.class, new Intent(app(), VC__FINAL_PAGE_00.class).putExtra("EXTRA_PARAM_JSON", p.toString())).setup();
+		idleLoaded(first.get());
+		first.get().findViewById(R.id.compNavbar_right_coll__sub).performClick();
+		first.pause();
+		first.get().findViewById(R.id.comp_final_broker).performClick();
+		open(VC__BROKER.class, nextStarted(VC__BROKER.class)).compListView.performItemClick(null, 1, 0);
+		open(VC__FINAL_PAGE_00.class, nextStarted(VC__FINAL_PAGE_00.class));
+		first.resume();
+		assertEquals("取消收藏", text(first.get(), R.id.compNavbar_right_coll__sub));
+		first.get().findViewById(R.id.compNavbar_right_coll__sub).performClick();
+		assertEquals("", collid());
+	}
+
+	@Test
 	public void eachGroupKeepsFifteenListings() throws Exception {
 		JSONArray fifteen = new JSONArray();
 		for (int i = 0; i < 15; i++) {
@@ -160,6 +181,8 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 		}
 		app().getSharedPreferences("android_jm_ihk_coll", 0).edit().putBoolean("SExist", true).putString("DataArryS", fifteen.toString()).commit();
 		VC__FINAL_PAGE_00 full = detail(VC__FINAL_PAGE_00.class, "10016", "天河北苑", "s", "住宅");
+		full.findViewById(R.id.compNavbar_right_coll__sub).performClick();
+		ShadowToast.reset();
 		full.findViewById(R.id.compNavbar_right_coll__sub).performClick();
 		assertEquals("收藏已满上限（每组15条），请进行删除", lastToast());
 		assertEquals("收藏", text(full, R.id.compNavbar_right_coll__sub));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.belvazo.app.R;
@@ -80,6 +81,22 @@ public class VC__LIST_MY_COLLECTTest extends AppTestBase {
 		assertEquals(0, coll.compListView_adapter.getCount());
 		VC__FINAL_PAGE_00 page = VC__FINAL_PAGETest.detail(VC__FINAL_PAGE_00.class, "10004", "石牌雅居", "s", "住宅");
 		assertEquals("收藏", text(page, R.id.compNavbar_right_coll__sub));
+	}
+
+	@Test
+	public void eachBrokerRowCallsAndTextsItsOwnBroker() throws Exception {
+		follow();
+		VC__FINAL_PAGETest.detail(VC__FINAL_PAGE_00.class, "10019", "北京路名苑", "s", "住宅").findViewById(R.id.comp_final_broker).performClick();
+		open(VC__BROKER.class, nextStarted(VC__BROKER.class)).findViewById(R.id.compNavbar_right_att__sub).performClick();
+		VC__LIST_MY_COLLECT coll = collections(R.id.comp_coll_broker_i);
+		View first = coll.compListView_adapter.getView(0, null, coll.compListView);
+		View second = coll.compListView_adapter.getView(1, null, coll.compListView);
+		first.findViewById(R.id.comp_broker_call).performClick();
+		assertEquals("tel:13800138001", VC__FINAL_PAGETest.nextIntent().getDataString());
+		first.findViewById(R.id.comp_broker_sms).performClick();
+		assertEquals("smsto:13800138001", VC__FINAL_PAGETest.nextIntent().getDataString());
+		second.findViewById(R.id.comp_broker_call).performClick();
+		assertEquals("tel:13800138002", VC__FINAL_PAGETest.nextIntent().getDataString());
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,9 +18,11 @@ import com.baidu.mapapi.map.MapView;
 import net.zentara.app.AppShadowGeocoder;
 import net.zentara.app.AppTestBase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class VC__MAP_FINALTest extends AppTestBase {
@@ -61,6 +65,26 @@ public class VC__MAP_FINALTest extends AppTestBase {
 		popup.getChildAt(0).performClick();
 		assertEquals("S", lastToast());
 		assertEquals(null, pinned(map, LinearLayout.class));
+	}
+
+	/** The popup's first choice shows 售 (red) and answers sale; the second shows 租 (blue) and answers rent. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void eachPopupChoiceAnswersWhatItShows() throws Exception {
+		JSONObject p = new JSONObject().put("pname", "石牌雅居").put("padd", "石牌东路66号").put("lat", "23.133").put("lon", "113.343");
+		MapView map = map(new Intent(app(), VC__MAP_FINAL.class).putExtra("EXTRA_PARAM_JSON", p.toString()));
+		pinned(map, ImageView.class).performClick();
+		ViewGroup popup = (ViewGroup) pinned(map, LinearLayout.class);
+		String[] answers = { "S", "R" };
+		int[] colours = { 0xFFC62828, 0xFF1565C0 };
+		for (int i = 0; i < 2; i++) {
+			Bitmap shown = ((BitmapDrawable) ((ImageView) popup.getChildAt(i)).getDrawable()).getBitmap();
+			assertEquals(colours[i], shown.getPixel(1, 1));
+			popup.getChildAt(i).performClick();
+			assertEquals(answers[i], lastToast());
+			pinned(map, ImageView.class).performClick();
+			popup = (ViewGroup) pinned(map, LinearLayout.class);
+		}
 	}
 
 	@Test
