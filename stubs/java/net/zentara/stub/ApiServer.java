@@ -20,10 +20,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 import javax.imageio.ImageIO;
 
@@ -42,6 +44,10 @@ public class ApiServer {
 			"dianping", "IsCombine", "PROPERTYTYPE", "ShopFront", "PropertySubType", "TradeArea", "FloorHeight",
 			"ShopIndustry", "PropertyGrade", "FACTORTYPE", "USERID", "FULLNAME", "userTitle", "Photo", "mphone" };
 	static final String[] BROKER = { "USERID", "FULLNAME", "userTitle", "Photo", "mphone" };
+	// the property types that the app opens in a page of their own; every other type is a home
+	static final List<String> NOT_HOMES = Arrays.asList("商铺", "写字楼", "厂房[地]", "车位");
+	// how far from the given point the nearby endpoints look
+	static final double NEAR_KM = 50;
 	// InserPutHouse: the params it needs, each with the name its answer gives when it is missing
 	static final String[][] PUT = { { "city", "城市" }, { "type", "类型" }, { "propertyType", "物业类型" },
 			{ "propertyName", "小区名称" }, { "roomNum", "户型" }, { "outerArea", "面积" }, { "person", "联系人" },
@@ -466,7 +472,8 @@ public class ApiServer {
 		}
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		for (JSONObject l : listings) {
-			if (l.getString("USERID").equals(id) && !Double.isNaN(rent ? l.optDouble("PriceForRent") : salePrice(l))) {
+			if (l.getString("USERID").equals(id) && !NOT_HOMES.contains(l.getString("PROPERTYTYPE"))
+					&& !Double.isNaN(rent ? l.optDouble("PriceForRent") : salePrice(l))) {
 				rows.add(l);
 			}
 		}
@@ -487,7 +494,7 @@ public class ApiServer {
 		return new JSONObject().put("data", page(rows, p.get("pindex"), BROKER));
 	}
 
-	/** The city's rows nearest first to lat/lon (the city centre when they are not given); limit 0 = all. */
+	/** The city's rows within NEAR_KM of lat/lon (the city centre when they are not given), nearest first; limit 0 = all. */
 	Object nearby(String table, String city, Map<String, String> p, int limit, String... keys) throws JSONException {
 		JSONObject c = data.getJSONObject("cities").optJSONObject(city);
 		double lat = num(p.getOrDefault("lat", "")), lon = num(p.getOrDefault("lon", ""));
@@ -496,15 +503,16 @@ public class ApiServer {
 			lon = c.getDouble("BaiduLon");
 		}
 		final double y = lat, x = lon, k = Math.cos(Math.toRadians(lat));
+		ToDoubleFunction<JSONObject> km = o -> 111.2 * Math.hypot(o.optDouble("BaiduLat") - y, (o.optDouble("BaiduLon") - x) * k);
 		List<JSONObject> rows = new ArrayList<JSONObject>();
 		JSONArray arr = data.getJSONArray(table);
 		for (int i = 0; i < arr.length(); i++) {
-			if (arr.getJSONObject(i).getString("city").equals(city)) {
+			if (arr.getJSONObject(i).getString("city").equals(city) && !(km.applyAsDouble(arr.getJSONObject(i)) > NEAR_KM)) {
 				rows.add(arr.getJSONObject(i));
 			}
 		}
 		if (!Double.isNaN(y)) {
-			rows.sort(Comparator.comparingDouble(o -> Math.pow(o.optDouble("BaiduLat") - y, 2) + Math.pow((o.optDouble("BaiduLon") - x) * k, 2)));
+			rows.sort(Comparator.comparingDouble(km));
 		}
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < rows.size() && (limit == 0 || i < limit); i++) {

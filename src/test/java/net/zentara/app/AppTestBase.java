@@ -103,7 +103,12 @@ public abstract class AppTestBase {
 
 	/** Starts the home screen with a fix in city and waits for its promos. */
 	public static VC__HOME startHome(String city) {
-		setFix(23.13, 113.26, city);
+		return startHome(23.13, 113.26, city);
+	}
+
+	/** Starts the home screen with a fix at that point in city and waits for its promos. */
+	public static VC__HOME startHome(double lat, double lon, String city) {
+		setFix(lat, lon, city);
 		final VC__HOME home = Robolectric.buildActivity(VC__HOME.class).setup().get();
 		idleUntil(() -> home.propVCProp.propResult_json_arr != null && !home.propVCProp.propLoading);
 		return home;

@@ -49,7 +49,7 @@ public class VC__BROKERTest extends AppTestBase {
 		ListView list = broker.compListView;
 		broker.compListView_adapter.getView(10, null, list).findViewById(R.id.compCellMore_inner).performClick();
 		idleLoaded(broker);
-		assertEquals(16, broker.compListView_adapter.getCount());
+		assertEquals(13, broker.compListView_adapter.getCount());
 		broker.findViewById(R.id.comp_broker_new).performClick();
 		idleLoaded(broker);
 		assertEquals(4, broker.compListView_adapter.getCount());
@@ -76,6 +76,25 @@ public class VC__BROKERTest extends AppTestBase {
 		assertEquals("tel:13800138001", call.getDataString());
 		broker.findViewById(R.id.comp_broker_sms).performClick();
 		assertEquals("smsto:13800138001", VC__FINAL_PAGETest.nextIntent().getDataString());
+	}
+
+	@Test
+	public void theBrokersListingsAreHomesThatOpenWithTheirFields() throws Exception {
+		VC__BROKER broker = brokerOf10004();
+		for (int tab : new int[] { R.id.comp_broker_second, R.id.comp_broker_new }) {
+			broker.findViewById(tab).performClick();
+			idleLoaded(broker);
+			View more;
+			while ((more = broker.compListView_adapter.getView(broker.compListView_adapter.getCount() - 1, null, broker.compListView).findViewById(R.id.compCellMore_inner)) != null) {
+				more.performClick();
+				idleLoaded(broker);
+			}
+			for (int row = 0; row < broker.compListView_adapter.getCount(); row++) {
+				assertTrue(pid(broker, row), ((JSONObject) broker.compListView_adapter.getItem(row)).getString("PROPERTYTYPE").matches("住宅|豪宅"));
+				broker.compListView.performItemClick(null, row + 1, 0);
+				assertTrue(pid(broker, row), text(open(VC__FINAL_PAGE_00.class, nextStarted(VC__FINAL_PAGE_00.class)), R.id.comp_final_housetype).length() > 0);
+			}
+		}
 	}
 
 	@Test

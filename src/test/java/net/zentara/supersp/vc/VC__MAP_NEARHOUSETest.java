@@ -3,7 +3,6 @@ package net.zentara.supersp.vc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -75,11 +74,13 @@ public class VC__MAP_NEARHOUSETest extends AppTestBase {
 	}
 
 	@Test
-	public void aCityWithNothingNearbySaysSo() {
-		AppApplication.getIns().propLocCity = "bj";
-		open(VC__MAP_NEARHOUSE.class, new Intent(app(), VC__MAP_NEARHOUSE.class));
+	public void aFixFarFromEveryCityFindsNothingNearby() {
+		VC__HOME home = startHome(39.91, 116.40, "北京市");
+		home.findViewById(R.id.bar_house).performClick();
+		open(VC__MAP_NEARHOUSE.class, nextStarted(VC__MAP_NEARHOUSE.class));
 		assertEquals("很抱歉，没有您要找的小区", lastToast());
-		open(VC__MAP_NEARBRANCH.class, new Intent(app(), VC__MAP_NEARBRANCH.class));
+		home.findViewById(R.id.bar_branch).performClick();
+		open(VC__MAP_NEARBRANCH.class, nextStarted(VC__MAP_NEARBRANCH.class));
 		assertEquals("很抱歉，没有您要找的分行", lastToast());
 	}
 }

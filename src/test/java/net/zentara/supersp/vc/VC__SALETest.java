@@ -18,7 +18,6 @@ import net.zentara.app.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,10 +30,7 @@ public class VC__SALETest extends AppTestBase {
 	}
 
 	static VC__SALE openForm(double lat, double lon, String city) {
-		setFix(lat, lon, city);
-		final VC__HOME home = Robolectric.buildActivity(VC__HOME.class).setup().get();
-		idleUntil(() -> home.propVCProp.propResult_json_arr != null && !home.propVCProp.propLoading);
-		home.findViewById(R.id.comp_sale).performClick();
+		startHome(lat, lon, city).findViewById(R.id.comp_sale).performClick();
 		return open(VC__SALE.class, nextStarted(VC__SALE.class));
 	}
 
