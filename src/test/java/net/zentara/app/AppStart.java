@@ -3,13 +3,16 @@ package net.zentara.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 
 import org.junit.Test;
@@ -29,6 +32,7 @@ public class AppStart extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
+		initNativeConstants();
 		String city = System.getProperty("city", "广州市");
 		if (!city.equals("none")) {
 			setFix(23.13, 113.26, city);
@@ -51,6 +55,26 @@ public class AppStart extends AppTestBase {
 		System.out.println("screen saved: " + png.getAbsolutePath());
 		System.out.println("toast: " + lastToast());
 		printTexts(root);
+	}
+
+	/**
+	 * Native graphics looks up the classes behind its JniConstants once, on the first call that
+	 * needs them (e.g. a decode from a file descriptor), through a JNIEnv kept in one global that
+	 * every such call sets to its own first. AQuery decodes the promo pictures, from the files it
+	 * downloads them to, on several threads; when two of them make the first such calls at once,
+	 * the lookups can run on the other thread's JNIEnv, fail and abort the JVM ("Class not found:
+	 * java/nio/FloatBuffer"). Decoding a picture by its file descriptor here, as AQuery does, makes
+	 * the lookups on the main thread before AQuery's threads start.
+	 */
+	private static void initNativeConstants() throws IOException {
+		File file = new File(app().getCacheDir(), "start-init.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		try (FileInputStream in = new FileInputStream(file)) {
+			BitmapFactory.decodeFileDescriptor(in.getFD());
+		}
+		file.delete();
 	}
 
 	private static void printTexts(View view) {
