@@ -1,10 +1,13 @@
 package net.zentara.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 
 import org.junit.Test;
@@ -47,6 +51,9 @@ public class AppStart extends AppTestBase {
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		// AQuery fades each picture in from its first draw; the looper's clock only moves when told to.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		root.draw(new Canvas(bitmap));
 		File png = new File("target/start.png");
 		try (FileOutputStream out = new FileOutputStream(png)) {
