@@ -28,8 +28,12 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 
 	/** Opens the detail page with the params of VC__LIST_COMMON.onItemClick for that row. */
 	static <T extends VC__FINAL_PAGE_00> T detail(Class<T> cls, String pid, String pname, String stype, String type02) throws Exception {
+		return open(cls, detailIntent(cls, pid, pname, stype, type02));
+	}
+
+	static Intent detailIntent(Class<?> cls, String pid, String pname, String stype, String type02) throws Exception {
 		JSONObject p = new JSONObject().put("pid", pid).put("pname", pname).put("type", stype).put("type02", type02);
-		return open(cls, new Intent(app(), cls).putExtra("EXTRA_PARAM_JSON", p.toString()));
+		return new Intent(app(), cls).putExtra("EXTRA_PARAM_JSON", p.toString());
 	}
 
 	static String collid() {
@@ -159,8 +163,7 @@ public class VC__FINAL_PAGETest extends AppTestBase {
 
 	@Test
 	public void aCollectedPageStaysCollectedWhenTheUserComesBackToIt() throws Exception {
-		JSONObject p = new JSONObject().put("pid", "10004").put("pname", "石牌雅居").put("type", "s").put("type02", "住宅");
-		ActivityController<VC__FINAL_PAGE_00> first = Robolectric.buildActivity(VC__FINAL_PAGE_00.class, new Intent(app(), VC__FINAL_PAGE_00.class).putExtra("EXTRA_PARAM_JSON", p.toString())).setup();
+		ActivityController<VC__FINAL_PAGE_00> first = Robolectric.buildActivity(VC__FINAL_PAGE_00.class, detailIntent(VC__FINAL_PAGE_00.class, "10004", "石牌雅居", "s", "住宅")).setup();
 		idleLoaded(first.get());
 		first.get().findViewById(R.id.compNavbar_right_coll__sub).performClick();
 		first.pause();
