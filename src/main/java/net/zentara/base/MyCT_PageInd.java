@@ -50,7 +50,9 @@ public class MyCT_PageInd
 		// Out-of-range indexes are ignored, so the previous dot stays selected.
 		if(index >= 0 && index < compWrapperViewGroup.getChildCount())
 		{
-			((ImageButton)compWrapperViewGroup.getChildAt(propSelectedIndex)).setSelected(false);
+			// After a rebuild with fewer dots the old index may have no dot left to deselect.
+			View selected = compWrapperViewGroup.getChildAt(propSelectedIndex);
+			if(selected != null) selected.setSelected(false);
 			propSelectedIndex = index;
 			((ImageButton)compWrapperViewGroup.getChildAt(propSelectedIndex)).setSelected(true);
 		}

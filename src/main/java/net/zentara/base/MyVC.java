@@ -134,6 +134,7 @@ public class MyVC extends Activity implements IMyVC
         catch(Exception e)
         {
             e.printStackTrace();
+            return;
         }
         startActivity(intent);
 	}

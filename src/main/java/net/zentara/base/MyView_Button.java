@@ -31,9 +31,9 @@ public class MyView_Button extends Button
         {
             DisplayMetrics dm = DeviceHelper.funcGetDisplayMetrics(context);
             // The attribute at index 8 is read as the radius in dp, defaulting to 4. For example,
-            // 4 dp at scaledDensity 3 gives a 12 px radius.
+            // 4 dp at density 3 gives a 12 px radius.
             z_mask_radius_dp = attrs.getAttributeIntValue(8, 4);
-            z_mask_radius = (int)(z_mask_radius_dp * dm.scaledDensity);
+            z_mask_radius = (int)(z_mask_radius_dp * dm.density);
         }
     }
     @Override

@@ -43,7 +43,7 @@ public class MyView_PagerInScrollView extends ScrollView
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev)
     {
-        if (ev.getAction() == MotionEvent.ACTION_UP)
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
         {
             canScroll = true;
         }

@@ -31,14 +31,14 @@ public class TextView_Ext {
 			// get sub text_string
 			String text_sub = text.substring(start_index);
 
-			end_index = paint.breakText(text_sub, true, max_width_byPixel, null);
+			// A glyph wider than the line still takes a line of its own.
+			end_index = Math.max(paint.breakText(text_sub, true, max_width_byPixel, null), 1);
 
 			String text_line = text.substring(start_index, start_index
 					+ end_index);
 
 			text_lines.add(text_line);
 
-			// Progress depends on breakText; a return of 0 would leave start_index unchanged.
 			start_index += end_index;
 		}
 
@@ -47,7 +47,7 @@ public class TextView_Ext {
 
 	/**
 	 * The context must be an Activity. A passed paint is changed: its size and typeface are
-	 * overwritten. Width is in dp, e.g. 200 dp at scaledDensity 2.0 gives 400 px.
+	 * overwritten. Width is in dp, e.g. 200 dp at density 2.0 gives 400 px.
 	 */
 	public static int funcGetLineCount(TextView text_view,
 			Paint paint_or_null, int max_width_byDp) {
@@ -62,7 +62,7 @@ public class TextView_Ext {
 		String text = text_view.getText().toString();
 
 		float text_size = text_view.getTextSize();
-		float max_width = max_width_byDp * dm.scaledDensity;
+		float max_width = max_width_byDp * dm.density;
 
 		Paint paint;
 
@@ -83,7 +83,7 @@ public class TextView_Ext {
 			// get sub text_string
 			String text_sub = text.substring(start_index);
 
-			end_index = paint.breakText(text_sub, true, max_width, null);
+			end_index = Math.max(paint.breakText(text_sub, true, max_width, null), 1);
 			start_index += end_index;
 			++line_count;
 		}

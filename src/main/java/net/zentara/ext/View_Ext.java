@@ -15,7 +15,7 @@ public class View_Ext {
 			if (view_entrance.getId() == target_view_id) {
 				return view_entrance;
 			} else {
-				View parent = (View) view_entrance.getParent();
+				View parent = view_entrance.getParent() instanceof View ? (View) view_entrance.getParent() : null;
 				return findParent(parent, target_view_id);
 			}
 
