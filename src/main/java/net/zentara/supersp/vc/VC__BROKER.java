@@ -182,9 +182,9 @@ public class VC__BROKER extends AppVC{
 					    editor.putString("DataArryB", String.valueOf(AppHelper.func_vc_removejson_by_value(propCollArry,"bid",propBId)));
 					    editor.commit();
 					    ((AQuery) aq.id(R.id.compNavbar_right_att__sub)).text("关注");
-					    // Removes the id together with its trailing comma, e.g. "12,34," minus 34
-					    // gives "12,".
-					    String newCollid  = propCollid.replace(propBId+",", "");
+					    // Removes the whole id together with its trailing comma, e.g. "12,34," minus 34
+					    // gives "12,", and "134,34," minus 34 gives "134,".
+					    String newCollid  = (","+propCollid).replace(","+propBId+",", ",").substring(1);
 					    editori.putString("COLLID", newCollid);
 			        }  else {
 			        	propCollArry = JSONArray_Ext.fromString(preferences.getString("DataArryB", "[]"));
@@ -373,10 +373,14 @@ public class VC__BROKER extends AppVC{
 					if(json.optString("School").equals("")){
 						//学校图标隐藏
 						((AQuery) aq.id(school_view)).gone();
+					}else{
+						((AQuery) aq.id(school_view)).visible();
 					}
 					if(json.optString("MetroStation").equals("")){
 						//地铁图标隐藏
 						((AQuery) aq.id(station_view)).gone();
+					}else{
+						((AQuery) aq.id(station_view)).visible();
 					}
 					
 					

@@ -199,13 +199,17 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 	@Override
 	public <T> void func_load_data__success(
 			MyObj_AjaxCallback<T> ajax_callback) {
-		// Expects a "data" array whose first object holds every listing field read below. imgList
-		// may be absent.
+		// Expects a "data" array whose first object holds every listing field read below; without
+		// one the load error shows instead. imgList may be absent.
 		propVCProp.funcActiveNewData();
 		propVCProp.propResult_json_arr = propVCProp.propResult_json_obj_new
 				.optJSONArray("imgList");
-		propVCProp.propResult_json_obj = propVCProp.propResult_json_obj_new.optJSONArray("data")
-				.optJSONObject(0);
+		propVCProp.propResult_json_obj = propVCProp.propResult_json_obj_new.optJSONArray("data") == null ? null
+				: propVCProp.propResult_json_obj_new.optJSONArray("data").optJSONObject(0);
+		if (propVCProp.propResult_json_obj == null) {
+			funcShowMsg(func_load_data__err_msg(ajax_callback));
+			return;
+		}
 		// Without imgList, the pager, its listener and the "1/N" counter are never set up.
 		if (propVCProp.propResult_json_arr != null) {
 			AQuery aq = new AQuery(this);
@@ -524,8 +528,8 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 				e.printStackTrace();
 			}
 			((AQuery) aq.id(R.id.compNavbar_right_coll__sub)).text("收藏");
-			String newCollid = propCollid.replace(
-					propVCProp.propParams.optString("pid") + ",", "");
+			String newCollid = ("," + propCollid).replace(
+					"," + propVCProp.propParams.optString("pid") + ",", ",").substring(1);
 			editori.putString("COLLID", newCollid);
 		} else {
 			try {

@@ -64,9 +64,12 @@ public class VC__FINAL_PAGE_02 extends VC__FINAL_PAGE_00{
         
 		//set prop
         propVCProp.propResult_json_arr=propVCProp.propResult_json_obj_new.optJSONArray("imgList");//图片数组列表
-        // The response needs a non-empty data array: if it is missing or empty, this line or the
-        // optString calls below throw a NullPointerException.
-        propVCProp.propResult_json_obj=propVCProp.propResult_json_obj_new.optJSONArray("data").optJSONObject(0);
+        propVCProp.propResult_json_obj=propVCProp.propResult_json_obj_new.optJSONArray("data")==null?null:propVCProp.propResult_json_obj_new.optJSONArray("data").optJSONObject(0);
+        // A missing or empty data array shows the load error instead of a page.
+        if(propVCProp.propResult_json_obj == null){
+            funcShowMsg(func_load_data__err_msg(ajax_callback));
+            return;
+        }
 
 		//写入图片数组　----------------------
         if(propVCProp.propResult_json_arr !=null)

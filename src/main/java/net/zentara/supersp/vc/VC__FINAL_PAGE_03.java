@@ -100,8 +100,14 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 		// If the response has no imgList, propResult_json_arr becomes null. The pager is then
 		// skipped and the counter below shows "1/0".
 		propVCProp.propResult_json_arr = propVCProp.propResult_json_obj_new.optJSONArray("imgList");//图片列表imgList
-		// Only the first element of the data array is used as the listing.
-		propVCProp.propResult_json_obj = propVCProp.propResult_json_obj_new.optJSONArray("data").optJSONObject(0);
+		// Only the first element of the data array is used as the listing. A missing or empty data
+		// array shows the load error instead of a page.
+		propVCProp.propResult_json_obj = propVCProp.propResult_json_obj_new.optJSONArray("data") == null ? null : propVCProp.propResult_json_obj_new.optJSONArray("data").optJSONObject(0);
+		if (propVCProp.propResult_json_obj == null)
+		{
+			funcShowMsg(func_load_data__err_msg(ajax_callback));
+			return;
+		}
 		//--- process data ---
 		if(propVCProp.propResult_json_arr != null)
 		{

@@ -249,13 +249,19 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					if(model.optString("School").equals("")){
 						aq.id(school_view).gone();
+					}else{
+						aq.id(school_view).visible();
 					}
 					if(model.optString("MetroStation").equals("")){
 						aq.id(station_view).gone();
+					}else{
+						aq.id(station_view).visible();
 					}
-					// The combine icon stays visible only when IsCombine is the string "1".
+					// The combine icon is visible only when IsCombine is the string "1".
 					if(!model.optString("IsCombine").equals("1")){
 							aq.id(icon).gone();
+					}else{
+						aq.id(icon).visible();
 					}
 					File file=aq.getCachedFile(model.optString("picUrl"));
 					if(file==null){		 
@@ -336,9 +342,9 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryS", String.valueOf(propNewCollArry));
 					editor.commit();
-					// Every occurrence of "id," is removed. For example, "12,5,7," with Id "5"
-					// becomes "12,7,". Broker entries use "bid" instead of "Id".
-					String NewCollid = propCollid.replace(model.optString("Id")+",", "");
+					// The whole id and its comma are removed. For example, "12,5,7," with Id "5"
+					// becomes "12,7,", and "15,5," becomes "15,". Broker entries use "bid" instead of "Id".
+					String NewCollid = (","+propCollid).replace(","+model.optString("Id")+",", ",").substring(1);
 					editori.putString("COLLID", NewCollid);
 					
 					
@@ -352,7 +358,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryR", String.valueOf(propNewCollArry));
 					editor.commit();
-					String NewCollid = propCollid.replace(model.optString("Id")+",", "");
+					String NewCollid = (","+propCollid).replace(","+model.optString("Id")+",", ",").substring(1);
 					editori.putString("COLLID", NewCollid);
 					
 					
@@ -366,7 +372,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryB", String.valueOf(propNewCollArry));
 					editor.commit();
-					String NewCollid = propCollid.replace(model.optString("bid")+",", "");
+					String NewCollid = (","+propCollid).replace(","+model.optString("bid")+",", ",").substring(1);
 					editori.putString("COLLID", NewCollid);
 					
 				}
@@ -377,7 +383,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 			}
 		}).setNegativeButton("取消", null) 
 		                         .show(); 
-		return false;
+		return true;
 		
 	
 	}

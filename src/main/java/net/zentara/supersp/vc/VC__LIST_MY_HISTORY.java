@@ -189,11 +189,11 @@ public class VC__LIST_MY_HISTORY extends AppVC {
 		}
 	}
 	/**
-	 * position-1 skips the list header. "pname" is written into the adapter's own object before it
-	 * is passed on. Entries with a "d" key open VC__LIST_COMMON; all others open VC__LIST_BROKER.
+	 * position-1 skips the list header. "pname" is written into a copy of the adapter's object,
+	 * which is passed on. Entries with a "d" key open VC__LIST_COMMON; all others open VC__LIST_BROKER.
 	 */
 	public void onItemClick(AdapterView<?> a, View v, int position, long id) {
-		JSONObject params=(JSONObject)this.compListView_adapter.getItem(position-1);
+		JSONObject params=JSONObject_Ext.fromString(this.compListView_adapter.getItem(position-1).toString());
 		JSONObject_Ext.put(params, "pname", "搜索列表");
 		if(params.has("d")){
 			AppHelper.func_vc_show(this, "VC__LIST_COMMON", params, null);
@@ -228,7 +228,7 @@ public class VC__LIST_MY_HISTORY extends AppVC {
 			}
 		}).setNegativeButton("取消", null) 
 		                         .show(); 
-		return false;
+		return true;
 }
 
 	public void onPause(){

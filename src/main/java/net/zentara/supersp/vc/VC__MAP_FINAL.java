@@ -131,8 +131,10 @@ public class VC__MAP_FINAL extends AppVC
 					// This loading indicator is hidden only in onGetAddrResult, either on success
 					// or after the final failure.
 					funcShowLoading();
-					// 重复发起地址解析，直到请求被受理
-					while(mSearch.geocode(propPname, AppApplication.getIns().propCityName+"市")==-1){}
+					// 发起地址解析；未被受理时按解析失败处理
+					if(mSearch.geocode(propPname, AppApplication.getIns().propCityName+"市")==-1){
+						new MKSearchListenerImpl().onGetAddrResult(null, -1);
+					}
 	
 	 }
 	}

@@ -38,6 +38,7 @@ public class VC__BROKERTest extends AppTestBase {
 
 	@Test
 	public void theBrokerPageShowsTheBrokerAndListingsAndFollowsCallsAndOpensAListing() throws Exception {
+		app().getSharedPreferences("android_jm_ihk_collid", 0).edit().putString("COLLID", "191001,").commit();	// an id ending in 91001
 		VC__BROKER broker = brokerOf10004();
 		assertEquals("经纪人资料", text(broker, R.id.compNavbar_title));
 		assertEquals("陈志明", text(broker, R.id.comp_broker_name));
@@ -65,10 +66,10 @@ public class VC__BROKERTest extends AppTestBase {
 		broker.findViewById(R.id.compNavbar_right_att__sub).performClick();
 		assertEquals("关注成功", lastToast());
 		assertEquals("取消关注", text(broker, R.id.compNavbar_right_att__sub));
-		assertEquals("91001,", VC__FINAL_PAGETest.collid());
+		assertEquals("191001,91001,", VC__FINAL_PAGETest.collid());
 		broker.findViewById(R.id.compNavbar_right_att__sub).performClick();
 		assertEquals("关注", text(broker, R.id.compNavbar_right_att__sub));
-		assertEquals("", VC__FINAL_PAGETest.collid());
+		assertEquals("191001,", VC__FINAL_PAGETest.collid());
 
 		broker.findViewById(R.id.comp_broker_call_i).performClick();
 		Intent call = VC__FINAL_PAGETest.nextIntent();

@@ -45,7 +45,7 @@ public class VC__LIST_MY_COLLECTTest extends AppTestBase {
 
 	static void deleteRow(VC__LIST_MY_COLLECT coll, int row) {
 		ListView list = coll.compListView;
-		list.getOnItemLongClickListener().onItemLongClick(list, null, row + 1, list.getItemIdAtPosition(row + 1));
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, row + 1, list.getItemIdAtPosition(row + 1)));	// no item click after it
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否要删除此项收藏", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -101,18 +101,20 @@ public class VC__LIST_MY_COLLECTTest extends AppTestBase {
 
 	@Test
 	public void collidHoldsEveryCollectedListingAndFollowedBroker() throws Exception {
+		String older = "110004,191001,110024,";	// ids kept before, each ending in one of this test's ids
+		app().getSharedPreferences("android_jm_ihk_collid", 0).edit().putString("COLLID", older).commit();
 		collect(VC__FINAL_PAGE_00.class, "10004", "石牌雅居", "s", "住宅");
 		follow();
 		collect(VC__FINAL_PAGE_00.class, "10024", "天河北苑", "r", "住宅");
-		assertEquals("10004,91001,10024,", VC__FINAL_PAGETest.collid());
+		assertEquals(older + "10004,91001,10024,", VC__FINAL_PAGETest.collid());
 		assertEquals("取消关注", text(VC__BROKERTest.brokerOf10004(), R.id.compNavbar_right_att__sub));
 		VC__FINAL_PAGE_00 again = collect(VC__FINAL_PAGE_00.class, "10004", "石牌雅居", "s", "住宅");
 		assertEquals("收藏", text(again, R.id.compNavbar_right_coll__sub));
-		assertEquals("91001,10024,", VC__FINAL_PAGETest.collid());
+		assertEquals(older + "91001,10024,", VC__FINAL_PAGETest.collid());
 		deleteRow(collections(R.id.comp_coll_broker_i), 0);
-		assertEquals("10024,", VC__FINAL_PAGETest.collid());
+		assertEquals(older + "10024,", VC__FINAL_PAGETest.collid());
 		deleteRow(collections(R.id.comp_coll_rent_i), 0);
-		assertEquals("", VC__FINAL_PAGETest.collid());
+		assertEquals(older, VC__FINAL_PAGETest.collid());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package net.zentara.supersp.vc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -46,7 +47,7 @@ public class VC__LIST_MY_HISTORYTest extends AppTestBase {
 		vc.compListView.performItemClick(null, 2, 0);
 		assertEquals("陈", params(nextStarted(VC__LIST_BROKER.class)).getString("keyword"));
 
-		vc.compListView.getOnItemLongClickListener().onItemLongClick(vc.compListView, null, 2, vc.compListView.getItemIdAtPosition(2));
+		assertTrue(vc.compListView.getOnItemLongClickListener().onItemLongClick(vc.compListView, null, 2, vc.compListView.getItemIdAtPosition(2)));	// no item click after it
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("是否要删除此项收藏", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
