@@ -422,12 +422,6 @@ public class ApiServer {
 		for (int i = 0; pageNumber(p.get("pIndex")) == 1 && i < top.size(); i++) {
 			tops.put(pick(top.get(i), ROW));
 		}
-		// The list merges page 1 as text ("[tops][page]" with "][" made ","), which leaves a null
-		// row when the page is empty; top listings alone are answered as the page then.
-		if (page.length() == 0) {
-			page = tops;
-			tops = new JSONArray();
-		}
 		return new JSONObject().put("broker", new JSONArray().put(broker))
 				.put("data", etao ? page : new JSONArray().put(tops).put(page));
 	}

@@ -413,13 +413,13 @@ public class MyLocationListener implements BDLocationListener
         // A fix with no city name falls back to Guangzhou, the same as an unrecognised city.
         if(location_city == null){
         	funcHideLoading();
-        	bar_city.setText(AppApplication.getIns().propCityName);
         //百度定位失败时执行
             Toast.makeText(propThis, "定位置失败，请手动选择所在城市",
             Toast.LENGTH_SHORT).show();
             AppApplication.getIns().propCity = "gz";
             AppApplication.getIns().propLocCity="gz";
             AppApplication.getIns().propCityName="广州";
+        	bar_city.setText(AppApplication.getIns().propCityName);
             posi_gz_i.setVisibility(View.VISIBLE);
 	    	posi_gz.setSelected(true);
            

@@ -134,7 +134,7 @@ public class VC__LIST_COMMON extends AppVC {
 				if (AppHelper.func_vc_changUnicode(model.optString("HouseType")).equals("")) {
 					aq.id(htype_view).gone();
 				} else {
-					aq.id(htype_view).text(AppHelper.func_vc_changUnicode(model.optString("HouseType")));
+					aq.id(htype_view).text(AppHelper.func_vc_changUnicode(model.optString("HouseType"))).visible();
 				}
 				if (propVCProp.propParams.optString("stype").equals("r")) {
 					aq.id(pri_view).text(model.optString("PriceForRent") + "元/月");
@@ -156,13 +156,18 @@ public class VC__LIST_COMMON extends AppVC {
 				}
 				if (model.optString("School").equals("")) {
 					aq.id(school_view).gone();
+				} else {
+					aq.id(school_view).visible();
 				}
 				if (model.optString("MetroStation").equals("")) {
 					aq.id(station_view).gone();
+				} else {
+					aq.id(station_view).visible();
 				}
-				// The icon stays visible only for IsCombine "1" while the app-wide propSType is
+				// The icon is visible only for IsCombine "1" while the app-wide propSType is
 				// not "h".
 				if (model.optString("IsCombine").equals("1") && !AppApplication.getIns().propSType.equals("h")) {
+					aq.id(icon).visible();
 				} else {
 					aq.id(icon).gone();
 				}
@@ -390,11 +395,11 @@ public class VC__LIST_COMMON extends AppVC {
 	static int ________dialog________;
 	static int ________funcSetnav________;
 	static int ________getJsonValue________;
-	public static Dialog propDialogBar1;
-	public static Dialog propDialogBar2;
-	public static Dialog propDialogBar3;
-	public static Dialog propDialogBar4;
-	public static Dialog propDialogOrder;
+	public Dialog propDialogBar1;
+	public Dialog propDialogBar2;
+	public Dialog propDialogBar3;
+	public Dialog propDialogBar4;
+	public Dialog propDialogOrder;
 	public Button comp_list_t3;
 	public Drawable img_area;
 	public Drawable img_type;
@@ -590,14 +595,14 @@ public class VC__LIST_COMMON extends AppVC {
 					JSONArray jsArrayS = propVCProp.propResult_json_obj_new
 							.optJSONArray("data").optJSONArray(1);
 					String mergedString = "";
-					if (jsArrayF.length() != 0) {
+					if (jsArrayF.length() != 0 && jsArrayS.length() != 0) {
 						// On the first page data holds two arrays, which are merged through their
 						// text form. For example "[{a}]" + "[{b}]" gives "[{a}][{b}]", and
 						// replacing "][" with "," yields "[{a},{b}]". Later pages take only
 						// data[1].
 						mergedString = "" + jsArrayF + jsArrayS;
-						// The first array in data may be empty. Concatenating the two arrays as
-						// text gives "[][{...}]", and removing "][" leaves "[{...}]".
+						// Either array in data may be empty. Concatenating the two arrays as
+						// text gives "[][{...}]" or "[{...}][]", and removing "][" leaves "[{...}]".
 						mergedString = mergedString.replace("][", ",");
 					} else {
 						mergedString = "" + jsArrayF + jsArrayS;

@@ -1007,8 +1007,8 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			long id) {
 		// Saved entries are the submitted param objects. Common searches contain "d", while broker
 		// searches store the district under "district", so that key decides which list opens.
-		// "pname" is written into the same object the adapter returned.
-		JSONObject params = (JSONObject)this.compListView_adapter.getItem(position);
+		// "pname" is written into a copy, so the saved entry and its row stay as they were.
+		JSONObject params = JSONObject_Ext.fromString(this.compListView_adapter.getItem(position).toString());
 		JSONObject_Ext.put(params, "pname", "搜索列表");
 		if (params.has("d")){
 			AppHelper.func_vc_show(this, "VC__LIST_COMMON", params, null);

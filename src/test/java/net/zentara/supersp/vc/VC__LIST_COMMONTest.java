@@ -121,6 +121,15 @@ public class VC__LIST_COMMONTest extends AppTestBase {
 	}
 
 	@Test
+	public void aTopListingAloneIsTheWholeFirstPage() {
+		String json = "{\"stype\":\"s\",\"pname\":\"二手房\",\"keyword\":\"天河北苑\"}";
+		VC__LIST_COMMON vc = open(VC__LIST_COMMON.class, new Intent(app(), VC__LIST_COMMON.class).putExtra("EXTRA_PARAM_JSON", json));
+		pick(vc, R.id.comp_list_n3, 1);	// 50㎡以下: only the top listing 10003, and an empty page
+		assertEquals(1, rows(vc).size());
+		assertEquals("10003", rows(vc).get(0).optString("Id"));
+	}
+
+	@Test
 	public void emptyAnswerDongguanMetroAndBrokerCard() throws Exception {
 		VC__LIST_COMMON vc = openList("s", "二手房");
 		pick(vc, R.id.comp_list_n2, 5);	// 500万以上
