@@ -91,4 +91,12 @@ public class AppHelper {
 		}
 		return new_array;
 	}
+
+	/**
+	 * ids is a comma-terminated id list such as COLLID; removes id as a whole entry, so "134,34,"
+	 * minus 34 gives "134,".
+	 */
+	public static String func_vc_removeid(String ids, String id) {
+		return ("," + ids).replace("," + id + ",", ",").substring(1);
+	}
 }

@@ -182,9 +182,9 @@ public class VC__BROKER extends AppVC{
 					    editor.putString("DataArryB", String.valueOf(AppHelper.func_vc_removejson_by_value(propCollArry,"bid",propBId)));
 					    editor.commit();
 					    ((AQuery) aq.id(R.id.compNavbar_right_att__sub)).text("关注");
-					    // Removes the whole id together with its trailing comma, e.g. "12,34," minus 34
-					    // gives "12,", and "134,34," minus 34 gives "134,".
-					    String newCollid  = (","+propCollid).replace(","+propBId+",", ",").substring(1);
+					    // Removes the id together with its trailing comma, e.g. "12,34," minus 34
+					    // gives "12,".
+					    String newCollid  = AppHelper.func_vc_removeid(propCollid, propBId);
 					    editori.putString("COLLID", newCollid);
 			        }  else {
 			        	propCollArry = JSONArray_Ext.fromString(preferences.getString("DataArryB", "[]"));

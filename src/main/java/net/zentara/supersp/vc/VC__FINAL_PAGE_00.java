@@ -528,8 +528,8 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 				e.printStackTrace();
 			}
 			((AQuery) aq.id(R.id.compNavbar_right_coll__sub)).text("收藏");
-			String newCollid = ("," + propCollid).replace(
-					"," + propVCProp.propParams.optString("pid") + ",", ",").substring(1);
+			String newCollid = AppHelper.func_vc_removeid(propCollid,
+					propVCProp.propParams.optString("pid"));
 			editori.putString("COLLID", newCollid);
 		} else {
 			try {

@@ -342,9 +342,9 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryS", String.valueOf(propNewCollArry));
 					editor.commit();
-					// The whole id and its comma are removed. For example, "12,5,7," with Id "5"
-					// becomes "12,7,", and "15,5," becomes "15,". Broker entries use "bid" instead of "Id".
-					String NewCollid = (","+propCollid).replace(","+model.optString("Id")+",", ",").substring(1);
+					// The id and its comma are removed. For example, "12,5,7," with Id "5"
+					// becomes "12,7,". Broker entries use "bid" instead of "Id".
+					String NewCollid = AppHelper.func_vc_removeid(propCollid, model.optString("Id"));
 					editori.putString("COLLID", NewCollid);
 					
 					
@@ -358,7 +358,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryR", String.valueOf(propNewCollArry));
 					editor.commit();
-					String NewCollid = (","+propCollid).replace(","+model.optString("Id")+",", ",").substring(1);
+					String NewCollid = AppHelper.func_vc_removeid(propCollid, model.optString("Id"));
 					editori.putString("COLLID", NewCollid);
 					
 					
@@ -372,7 +372,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryB", String.valueOf(propNewCollArry));
 					editor.commit();
-					String NewCollid = (","+propCollid).replace(","+model.optString("bid")+",", ",").substring(1);
+					String NewCollid = AppHelper.func_vc_removeid(propCollid, model.optString("bid"));
 					editori.putString("COLLID", NewCollid);
 					
 				}
