@@ -89,19 +89,19 @@ public class VC__BROKER extends AppVC{
 			for (int i = 0; i < arrayId.length; i++){
 				if(arrayId[i].equals(propBId)){
 					propIdExist = true ;
-					((AQuery) aq.id(R.id.compNavbar_right_att__sub)).text("取消关注");
+					aq.id(R.id.compNavbar_right_att__sub).text("取消关注");
 				}
 			}
 			
-			((AQuery) aq.id(R.id.compNavbar_left_back)).visible();
-			((AQuery) aq.id(R.id.compNavbar_right_att)).visible();
-			((AQuery) aq.id(R.id.compNavbar_left_back__sub)).clicked(this);
-			((AQuery) aq.id(R.id.compNavbar_right_att__sub)).clicked(this);
+			aq.id(R.id.compNavbar_left_back).visible();
+			aq.id(R.id.compNavbar_right_att).visible();
+			aq.id(R.id.compNavbar_left_back__sub).clicked(this);
+			aq.id(R.id.compNavbar_right_att__sub).clicked(this);
       
-			((AQuery) aq.id(R.id.comp_broker_call_i)).clicked(this);
-			((AQuery) aq.id(R.id.comp_broker_sms)).clicked(this);
+			aq.id(R.id.comp_broker_call_i).clicked(this);
+			aq.id(R.id.comp_broker_sms).clicked(this);
 			
-			((AQuery) aq.id(R.id.comp_broker)).clicked(this);
+			aq.id(R.id.comp_broker).clicked(this);
 			
 			//经纪人默认图片
 			res = this.getResources();
@@ -119,10 +119,10 @@ public class VC__BROKER extends AppVC{
 			//菜单 end
 					
 			//加载经纪人信息
-					((AQuery) aq.id(R.id.comp_broker_pic)).image(propVCProp.propParams.optString("bphotourl"),true,true,0,0,bmp,-1);
-					((AQuery) aq.id(R.id.comp_broker_name)).text(propVCProp.propParams.optString("bname"));
-					((AQuery) aq.id(R.id.comp_broker_title)).text(propVCProp.propParams.optString("btitle"));
-					((AQuery) aq.id(R.id.comp_broker_num)).text(propVCProp.propParams.optString("bnum"));
+					aq.id(R.id.comp_broker_pic).image(propVCProp.propParams.optString("bphotourl"),true,true,0,0,bmp,-1);
+					aq.id(R.id.comp_broker_name).text(propVCProp.propParams.optString("bname"));
+					aq.id(R.id.comp_broker_title).text(propVCProp.propParams.optString("btitle"));
+					aq.id(R.id.comp_broker_num).text(propVCProp.propParams.optString("bnum"));
 					propPhoneNum= propVCProp.propParams.optString("bnum");
 			
 			//页面数据列表
@@ -181,7 +181,7 @@ public class VC__BROKER extends AppVC{
 					   
 					    editor.putString("DataArryB", String.valueOf(AppHelper.func_vc_removejson_by_value(propCollArry,"bid",propBId)));
 					    editor.commit();
-					    ((AQuery) aq.id(R.id.compNavbar_right_att__sub)).text("关注");
+					    aq.id(R.id.compNavbar_right_att__sub).text("关注");
 					    // Removes the id together with its trailing comma, e.g. "12,34," minus 34
 					    // gives "12,".
 					    String newCollid  = AppHelper.func_vc_removeid(propCollid, propBId);
@@ -198,7 +198,7 @@ public class VC__BROKER extends AppVC{
 							editor.putString("DataArryB", String.valueOf(propCollArry));
 							Toast.makeText(this, "关注成功",
 									Toast.LENGTH_SHORT).show();
-							((AQuery) aq.id(R.id.compNavbar_right_att__sub)).text("取消关注");
+							aq.id(R.id.compNavbar_right_att__sub).text("取消关注");
 							// The trailing comma keeps the format that the split in onCreate and
 							// the replace above expect.
 							propCollid = propCollid+propBId+","; 
@@ -357,46 +357,46 @@ public class VC__BROKER extends AppVC{
 					
 					//访问json并填充到控件对象中
 					
-					((AQuery) aq.id(title_view)).text(AppHelper.func_vc_changUnicode(json.optString("RecommendTitle")));//描述
-					((AQuery) aq.id(name_view)).text(AppHelper.func_vc_changUnicode(json.optString("PropertyName")));//小区名称
-					((AQuery) aq.id(area_view)).text(json.optString("OuterArea")+"㎡");//面积
-					((AQuery) aq.id(htype_view)).text(json.optString("HouseType"));//户型
+					aq.id(title_view).text(AppHelper.func_vc_changUnicode(json.optString("RecommendTitle")));//描述
+					aq.id(name_view).text(AppHelper.func_vc_changUnicode(json.optString("PropertyName")));//小区名称
+					aq.id(area_view).text(json.optString("OuterArea")+"㎡");//面积
+					aq.id(htype_view).text(json.optString("HouseType"));//户型
 					
 					//图片显示
 					if (AppApplication.getIns().propImgLoad.equals("on")){
-						((AQuery) aq.id(pic_view)).image(json.optString("PicUrl"),true,true,0,0,bmp,-1);
+						aq.id(pic_view).image(json.optString("PicUrl"),true,true,0,0,bmp,-1);
 					}else{
-						((AQuery) aq.id(pic_view)).image(R.drawable.ihksecond_imgnone);
+						aq.id(pic_view).image(R.drawable.ihksecond_imgnone);
 					}
 					
 					//学校和地铁站点
 					if(json.optString("School").equals("")){
 						//学校图标隐藏
-						((AQuery) aq.id(school_view)).gone();
+						aq.id(school_view).gone();
 					}else{
-						((AQuery) aq.id(school_view)).visible();
+						aq.id(school_view).visible();
 					}
 					if(json.optString("MetroStation").equals("")){
 						//地铁图标隐藏
-						((AQuery) aq.id(station_view)).gone();
+						aq.id(station_view).gone();
 					}else{
-						((AQuery) aq.id(station_view)).visible();
+						aq.id(station_view).visible();
 					}
 					
 					
 					//区分二手房和新房 start
-					((AQuery) aq.id(icon_view)).gone();//隐藏图标
+					aq.id(icon_view).gone();//隐藏图标
 					
 					// "s" shows the sale price with the unit the server gives, either 亿元/套 or
 					// 万元/套. "r" shows the monthly rent.
 					if(propSType.equals("s")){
 						if(json.optString("PriceAverageUnit").equals("亿元/套")){
-							((AQuery) aq.id(pri_view)).text(json.optString("PriceForSale")+"亿元/套");//价格
+							aq.id(pri_view).text(json.optString("PriceForSale")+"亿元/套");//价格
 						}else{
-							((AQuery) aq.id(pri_view)).text(json.optString("PriceForSale")+"万元/套");//价格
+							aq.id(pri_view).text(json.optString("PriceForSale")+"万元/套");//价格
 						}
 					}else if (propSType.equals("r")) {
-						((AQuery) aq.id(pri_view)).text(json.optString("PriceForRent")+"元/月");//价格
+						aq.id(pri_view).text(json.optString("PriceForRent")+"元/月");//价格
 					}
 					//区分二手房和新房 end
 					
@@ -435,7 +435,7 @@ public class VC__BROKER extends AppVC{
 
 			AQuery aq = new AQuery(this);
 			if (!propIdExist) {
-					((AQuery) aq.id(R.id.compNavbar_right_att__sub)).text("关注");
+					aq.id(R.id.compNavbar_right_att__sub).text("关注");
 			}
 				
 			super.onResume();

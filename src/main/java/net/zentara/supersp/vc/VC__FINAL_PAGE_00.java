@@ -79,20 +79,20 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		for (int i = 0; i < arrayId.length; i++) {
 			if (arrayId[i].equals(propVCProp.propParams.optString("pid"))) {
 				propIdExist = true;
-				((AQuery) aq.id(R.id.compNavbar_right_coll__sub)).text("取消收藏");
+				aq.id(R.id.compNavbar_right_coll__sub).text("取消收藏");
 			}
 		}
-		((AQuery) aq.id(R.id.compNavbar_left_back)).visible();
-		((AQuery) aq.id(R.id.compNavbar_left_back__sub)).clicked(this);
-		((AQuery) aq.id(R.id.compNavbar_right_coll)).visible();
-		((AQuery) aq.id(R.id.compNavbar_right_coll__sub)).clicked(this);
-		((AQuery) aq.id(R.id.compNavbar_right_share)).visible();
-		((AQuery) aq.id(R.id.compNavbar_right_share__sub)).clicked(this);
-		((AQuery) aq.id(R.id.comp_final_call)).clicked(this);
-		((AQuery) aq.id(R.id.comp_final_sms)).clicked(this);
-		((AQuery) aq.id(R.id.comp_final_broker)).clicked(this);
-		((AQuery) aq.id(R.id.comp_final_position)).clicked(this);
-		((AQuery) aq.id(R.id.comp_final_activate)).gone();
+		aq.id(R.id.compNavbar_left_back).visible();
+		aq.id(R.id.compNavbar_left_back__sub).clicked(this);
+		aq.id(R.id.compNavbar_right_coll).visible();
+		aq.id(R.id.compNavbar_right_coll__sub).clicked(this);
+		aq.id(R.id.compNavbar_right_share).visible();
+		aq.id(R.id.compNavbar_right_share__sub).clicked(this);
+		aq.id(R.id.comp_final_call).clicked(this);
+		aq.id(R.id.comp_final_sms).clicked(this);
+		aq.id(R.id.comp_final_broker).clicked(this);
+		aq.id(R.id.comp_final_position).clicked(this);
+		aq.id(R.id.comp_final_activate).gone();
 		// All listing fields stay null until func_load_data__success has run.
 		func_load_data(true);
 	}
@@ -228,14 +228,13 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 				// fixed placeholder is shown.
 				if (AppApplication.getIns().propImgLoad.equals("on")) {
 
-					((AQuery) aq
-							.id(image_view)
-							.progress(progress_view))
+					aq.id(image_view)
+							.progress(progress_view)
 							.image(data.optString("ImageUrl"), true,
 									true, 0, 0, bmp, AQuery.FADE_IN);
 				} else {
-					((AQuery) aq.id(progress_view)).gone();
-					((AQuery) aq.id(image_view))
+					aq.id(progress_view).gone();
+					aq.id(image_view)
 							.image(R.drawable.ihksecond_imgnone03);
 				}
 				myPagerAdapter.compViewPager_list.add(page);
@@ -266,36 +265,36 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		propRTitle = propVCProp.propResult_json_obj.optString("RecommendTitle"); // 房源标题
 		proProName = propVCProp.propResult_json_obj.optString("PROPERTYNAME"); // 楼盘名称
 		AQuery aq = new AQuery(this);
-		((AQuery) aq.id(R.id.comp_final_title)).text(propRTitle); // 显示标题
-		((AQuery) aq.id(R.id.comp_final_area)).text(propArea + "㎡"); // 显示面积
-		((AQuery) aq.id(R.id.comp_final_unit)).text(propVCProp.propResult_json_obj.optString("unitPRICE")
+		aq.id(R.id.comp_final_title).text(propRTitle); // 显示标题
+		aq.id(R.id.comp_final_area).text(propArea + "㎡"); // 显示面积
+		aq.id(R.id.comp_final_unit).text(propVCProp.propResult_json_obj.optString("unitPRICE")
 				+ "元/㎡"); // 显示单价
-		((AQuery) aq.id(R.id.comp_final_housetype)).text(propHtype); // 显示户型
-		((AQuery) aq.id(R.id.comp_final_pname)).text(proProName); // 显示楼盘名称
-		((AQuery) aq.id(R.id.comp_final_floortype)).text(propVCProp.propResult_json_obj.optString("FloorType")); // 显示楼层
-		((AQuery) aq.id(R.id.comp_final_facedir)).text(propVCProp.propResult_json_obj.optString("FaceDirection")); // 显示朝向
-		((AQuery) aq.id(R.id.comp_final_fitment)).text(propVCProp.propResult_json_obj.optString("Fitment")); // 显示装修
-		((AQuery) aq.id(R.id.comp_final_school_t)).text(propVCProp.propResult_json_obj.optString("School")); // 显示学校
-		((AQuery) aq.id(R.id.comp_final_street)).text(propAddress); // 显示地址
-		((AQuery) aq.id(R.id.comp_final_dianping)).text(propVCProp.propResult_json_obj.optString("dianping"));
+		aq.id(R.id.comp_final_housetype).text(propHtype); // 显示户型
+		aq.id(R.id.comp_final_pname).text(proProName); // 显示楼盘名称
+		aq.id(R.id.comp_final_floortype).text(propVCProp.propResult_json_obj.optString("FloorType")); // 显示楼层
+		aq.id(R.id.comp_final_facedir).text(propVCProp.propResult_json_obj.optString("FaceDirection")); // 显示朝向
+		aq.id(R.id.comp_final_fitment).text(propVCProp.propResult_json_obj.optString("Fitment")); // 显示装修
+		aq.id(R.id.comp_final_school_t).text(propVCProp.propResult_json_obj.optString("School")); // 显示学校
+		aq.id(R.id.comp_final_street).text(propAddress); // 显示地址
+		aq.id(R.id.comp_final_dianping).text(propVCProp.propResult_json_obj.optString("dianping"));
 		// 电评
-		((AQuery) aq.id(R.id.comp_final_fullname)).text(propBName); // 显示经纪人名字
-		((AQuery) aq.id(R.id.comp_final_usertitle)).text(propBTitle); // 显示经纪人title
-		((AQuery) aq.id(R.id.comp_final_phone)).text(propBNum); // 显示经纪人电话
+		aq.id(R.id.comp_final_fullname).text(propBName); // 显示经纪人名字
+		aq.id(R.id.comp_final_usertitle).text(propBTitle); // 显示经纪人title
+		aq.id(R.id.comp_final_phone).text(propBNum); // 显示经纪人电话
 		// Starts at "1/N"; onPageScrolled keeps it current.
 		if (propVCProp.propResult_json_arr != null) {
-			((AQuery) aq.id(R.id.comp_final_pictotal)).text("1/"
+			aq.id(R.id.comp_final_pictotal).text("1/"
 					+ propVCProp.propResult_json_arr.length()); // 显示图片index
 		}
 		Resources res = this.getResources();
 		Bitmap bmp = BitmapFactory.decodeResource(res,
 				R.drawable.ihksecond_broker_imgloading); // 经纪人头像占位
-		((AQuery) aq.id(R.id.comp_final_photo)).image(
+		aq.id(R.id.comp_final_photo).image(
 				propVCProp.propResult_json_obj.optString("Photo"), true, true,
 				0, 0, bmp, AQuery.FADE_IN); // 显示经纪头像
 		if (propSType.equals("r")) {
-			((AQuery) aq.id(R.id.comp_final_pri_rent)).text("租价");
-			((AQuery) aq.id(R.id.comp_final_pri)).text(propVCProp.propResult_json_obj.optString("PRICEFORRENT")
+			aq.id(R.id.comp_final_pri_rent).text("租价");
+			aq.id(R.id.comp_final_pri).text(propVCProp.propResult_json_obj.optString("PRICEFORRENT")
 					+ "元/月"); // 显示租金
 			// propShareContent starts here with the price phrase. The listing details and
 			// propWapAdd are appended at the end of this method, so every branch must set
@@ -309,14 +308,14 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 			// Sale prices use 亿元/套 only when the server sends exactly that unit. Any other unit
 			// string falls back to 万元/套.
 			if (propVCProp.propResult_json_obj.optString("PriceAverageUnit").equals("亿元/套")) {
-				((AQuery) aq.id(R.id.comp_final_pri)).text(propVCProp.propResult_json_obj.optString("PRICEFORSALE")
+				aq.id(R.id.comp_final_pri).text(propVCProp.propResult_json_obj.optString("PRICEFORSALE")
 						+ "亿元/套"); // 显示售价
 				propShareContent = propVCProp.propResult_json_obj.optString("PRICEFORSALE")
 						+ "亿元/套可买"; // 显示分享参数
 				propSP = "售价" + propVCProp.propResult_json_obj.optString("PRICEFORSALE")
 						+ "亿元/套";
 			} else {
-				((AQuery) aq.id(R.id.comp_final_pri)).text(propVCProp.propResult_json_obj.optString("PRICEFORSALE")
+				aq.id(R.id.comp_final_pri).text(propVCProp.propResult_json_obj.optString("PRICEFORSALE")
 						+ "万元/套"); // 显示售价
 				propShareContent = propVCProp.propResult_json_obj.optString("PRICEFORSALE")
 						+ "万元/套可买"; // 显示分享参数
@@ -328,19 +327,19 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		// optString yields "null" for a JSON null, so the text "null元/㎡/月" is stripped to an empty
 		// label.
 		if (!propVCProp.propResult_json_obj.optString("PropertyExpense").equals("")) {
-			((AQuery) aq.id(R.id.comp_final_proexpense)).text((propVCProp.propResult_json_obj
+			aq.id(R.id.comp_final_proexpense).text((propVCProp.propResult_json_obj
 					.optString("PropertyExpense") + "元/㎡/月").replace(
 					"null元/㎡/月", ""));
 		}
 		if (propVCProp.propResult_json_obj.optString("School").equals("")) {
-			((AQuery) aq.id(R.id.comp_final_school_i)).gone();
+			aq.id(R.id.comp_final_school_i).gone();
 		}
 		if (propVCProp.propResult_json_obj.optString("MetroStation").equals("")) {
-			((AQuery) aq.id(R.id.comp_final_station_i)).gone();
+			aq.id(R.id.comp_final_station_i).gone();
 		}
 		// The activate badge is hidden in onCreate and shown again only for "Y".
 		if (propVCProp.propResult_json_obj.optString("Activate").equals("Y")) {
-			((AQuery) aq.id(R.id.comp_final_activate)).visible();
+			aq.id(R.id.comp_final_activate).visible();
 		}
 		// 分享参数
 		propShareContent += proProName + propArea + "平" + propHtype
@@ -411,7 +410,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 	 */
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		((AQuery) aq.id(R.id.comp_final_pictotal)).text(position + 1 + "/"
+		aq.id(R.id.comp_final_pictotal).text(position + 1 + "/"
 				+ propVCProp.propResult_json_arr.length());
 	}
 
@@ -426,7 +425,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		// Shows the plain label when the listing is not collected; onCreate has already set 取消收藏
 		// when it is.
 		if (!propIdExist) {
-			((AQuery) aq.id(R.id.compNavbar_right_coll__sub)).text("收藏");
+			aq.id(R.id.compNavbar_right_coll__sub).text("收藏");
 		}
 		super.onResume();
 		MobclickAgent.onResume(this);
@@ -527,7 +526,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			((AQuery) aq.id(R.id.compNavbar_right_coll__sub)).text("收藏");
+			aq.id(R.id.compNavbar_right_coll__sub).text("收藏");
 			String newCollid = AppHelper.func_vc_removeid(propCollid,
 					propVCProp.propParams.optString("pid"));
 			editori.putString("COLLID", newCollid);
@@ -547,7 +546,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 						propCollArry.put(JsonData);
 						editor.putString("DataArryR", String.valueOf(propCollArry));
 						Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
-						((AQuery) aq.id(R.id.compNavbar_right_coll__sub))
+						aq.id(R.id.compNavbar_right_coll__sub)
 								.text("取消收藏");
 						propCollid += propVCProp.propParams.optString("pid") + ",";
 						editori.putString("COLLID", propCollid);
@@ -566,7 +565,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 						propCollArry.put(JsonData);
 						editor.putString("DataArryS", String.valueOf(propCollArry));
 						Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
-						((AQuery) aq.id(R.id.compNavbar_right_coll__sub))
+						aq.id(R.id.compNavbar_right_coll__sub)
 								.text("取消收藏");
 						propCollid += propVCProp.propParams.optString("pid") + ",";
 						editori.putString("COLLID", propCollid);

@@ -94,11 +94,11 @@ public class VC__FINAL_PAGE_01 extends VC__FINAL_PAGE_00{
 				// full size behind the shared preset. Otherwise it hides the spinner and shows a
 				// fixed drawable, so pages make no network request.
 				if(AppApplication.getIns().propImgLoad.equals("on")){
-					((AQuery)((AQuery)aq.id(pageImage_id)).progress(pageProgress_id)).image(item0.optString("ImageUrl"), true, true, 0 , 0, bmp, AQuery.FADE_IN);
+					aq.id(pageImage_id).progress(pageProgress_id).image(item0.optString("ImageUrl"), true, true, 0 , 0, bmp, AQuery.FADE_IN);
 				}else{
-					((AQuery)aq.id(pageProgress_id)).gone();
+					aq.id(pageProgress_id).gone();
 					
-					((AQuery)aq.id(pageImage_id)).image(R.drawable.ihksecond_imgnone03);
+					aq.id(pageImage_id).image(R.drawable.ihksecond_imgnone03);
 				}
 				myPagerAdapter.compViewPager_list.add(pageView);
 			}

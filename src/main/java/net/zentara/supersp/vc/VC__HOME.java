@@ -139,7 +139,7 @@ public class VC__HOME extends AppVC_Sliding implements View.OnClickListener, Vie
         	  editor.commit();
     		}
 		
-		AppApplication.getIns().propImgLoad = String.valueOf(mSharedPreferences.getString("IMGLOAD", "init"));
+		AppApplication.getIns().propImgLoad = mSharedPreferences.getString("IMGLOAD", "init");
     	}
     	
 		/* 收藏ID */

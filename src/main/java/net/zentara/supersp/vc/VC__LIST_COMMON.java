@@ -445,7 +445,7 @@ public class VC__LIST_COMMON extends AppVC {
 		// In the GetBar request, stype "b" and "h" are both sent as "s", so they get the same bar
 		// options.
 		if (propTag1 == 1) {
-			String type = (String) propVCProp.propParams.optString("stype");
+			String type = propVCProp.propParams.optString("stype");
 			if (type.equals("b") || type.equals("h")) {
 				type = "s";
 			}

@@ -188,8 +188,8 @@ public class VC__MAP_FINAL extends AppVC
 		// 初始化pop
 		viewCache = getLayoutInflater().inflate(R.layout.vc__map_popup, null);
 		// 租售体现
-		popupRent = (View) viewCache.findViewById(R.id.popup_rent);
-		popupSale = (View) viewCache.findViewById(R.id.popup_sale);
+		popupRent = viewCache.findViewById(R.id.popup_rent);
+		popupSale = viewCache.findViewById(R.id.popup_sale);
 
 		popupName = (TextView) viewCache.findViewById(R.id.popup_name);
 		popupDes = (TextView) viewCache.findViewById(R.id.popup_des);

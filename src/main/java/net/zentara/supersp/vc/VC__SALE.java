@@ -90,15 +90,15 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
 		
 		//设置本容器的创建代码块
 		AQuery aq = new AQuery(this);
-		propEditarea=(EditText) aq.id(R.id.comp_sale_area).getEditText();
-		propEditrent=(EditText) aq.id(R.id.comp_sale_rentP).getEditText();
-		propEditsale=(EditText) aq.id(R.id.comp_sale_saleP).getEditText();
-		propEditname=(EditText) aq.id(R.id.comp_sale_name).getEditText();
-		propEditphone=(EditText) aq.id(R.id.comp_sale_num).getEditText();
+		propEditarea=aq.id(R.id.comp_sale_area).getEditText();
+		propEditrent=aq.id(R.id.comp_sale_rentP).getEditText();
+		propEditsale=aq.id(R.id.comp_sale_saleP).getEditText();
+		propEditname=aq.id(R.id.comp_sale_name).getEditText();
+		propEditphone=aq.id(R.id.comp_sale_num).getEditText();
 		propCity = AppApplication.getIns().propCityName;
 		propCityP= AppApplication.getIns().propCity;
 		
-		propPosiName=(TextView) aq.id(R.id.comp_sale_posi_name).getTextView();
+		propPosiName=aq.id(R.id.comp_sale_posi_name).getTextView();
 		propPosiName.setText("小区\\街道\\楼盘名称" + "(所在城市：" + propCity + ")");
 		// A city name not in listItem leaves propCityItem at 0, so the city dialog then preselects
 		// the first entry.
@@ -113,13 +113,13 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
 		}
 		
 		//注册事件
-		((AQuery) aq.id(R.id.compNavbar_left_back)).visible();
-		((AQuery) aq.id(R.id.compNavbar_right_posi)).visible();	
-		((AQuery) aq.id(R.id.compNavbar_left_back__sub)).clicked(this);
-		((AQuery) aq.id(R.id.compNavbar_right_posi__sub)).clicked(this);
-		((AQuery) aq.id(R.id.comp_sale_submit)).clicked(this);
-		((AQuery) aq.id(R.id.comp_sale_posi)).clicked(this);
-		((AQuery) aq.id(R.id.bar_city)).text(propCity);
+		aq.id(R.id.compNavbar_left_back).visible();
+		aq.id(R.id.compNavbar_right_posi).visible();	
+		aq.id(R.id.compNavbar_left_back__sub).clicked(this);
+		aq.id(R.id.compNavbar_right_posi__sub).clicked(this);
+		aq.id(R.id.comp_sale_submit).clicked(this);
+		aq.id(R.id.comp_sale_posi).clicked(this);
+		aq.id(R.id.bar_city).text(propCity);
 
 		propsex = (RadioGroup)findViewById(R.id.comp_sale_sex);  
 		propsex.setOnCheckedChangeListener(this); 
@@ -218,7 +218,7 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
 		// propSASex is cleared before this call. clearCheck reports an id that matches neither sex
 		// branch, so the empty value stays.
 		propsex.clearCheck();
-		((AQuery) aq.id(R.id.bar_city)).text(propCity);
+		aq.id(R.id.bar_city).text(propCity);
 		// The clicks select a default only on a button not selected, so the defaults are deselected first.
 		aq.id(R.id.comp_sale_zhuzai).getView().setSelected(false);
 		aq.id(R.id.comp_sale_Htone).getView().setSelected(false);
@@ -288,7 +288,7 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
 			 public void onClick(DialogInterface dialog, int which) {  
 				 propCity=listItem[which];  
 				 propCityP=listCityP[which];
-				 ((AQuery) aq.id(R.id.bar_city)).text(propCity);
+				 aq.id(R.id.bar_city).text(propCity);
 				 propCityItem =which;
 				 dialog.dismiss();  
 			 }  
@@ -426,7 +426,7 @@ public class VC__SALE extends AppVC implements RadioGroup.OnCheckedChangeListene
 			propCity =data.getStringExtra("city");
 			propCityP=data.getStringExtra("cityp");
 			propCityItem=data.getIntExtra("cityItem", 0);
-			((AQuery) aq.id(R.id.bar_city)).text(propCity);
+			aq.id(R.id.bar_city).text(propCity);
 			// An empty name falls back to the placeholder that shows the city.
 			if(!propSAHName.equals("")){
 			propPosiName.setText(propSAHName);

@@ -76,14 +76,14 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 		propCityP = intent.getStringExtra("cityp");
 		propCityItem =intent.getIntExtra("cityItem", 0);
 		// 注册事件
-		((AQuery) aq.id(R.id.compNavbar_left_back)).visible();
-		((AQuery) aq.id(R.id.compNavbar_right_posi)).visible();
-		((AQuery) aq.id(R.id.compNavbar_left_back__sub)).clicked(this);
-		((AQuery) aq.id(R.id.compNavbar_right_posi__sub)).clicked(this);
-		((AQuery) aq.id(R.id.sale_nearSearch)).clicked(this);
-		((AQuery) aq.id(R.id.bar_city)).text(propCity);
-		((AQuery) aq.id(R.id.compNavbar_left_back__sub_t)).text("确定");
-		((AQuery) aq.id(R.id.compListView_pull_layout)).invisible();
+		aq.id(R.id.compNavbar_left_back).visible();
+		aq.id(R.id.compNavbar_right_posi).visible();
+		aq.id(R.id.compNavbar_left_back__sub).clicked(this);
+		aq.id(R.id.compNavbar_right_posi__sub).clicked(this);
+		aq.id(R.id.sale_nearSearch).clicked(this);
+		aq.id(R.id.bar_city).text(propCity);
+		aq.id(R.id.compNavbar_left_back__sub_t).text("确定");
+		aq.id(R.id.compListView_pull_layout).invisible();
 
 		propEditName = aq.id(R.id.sale_nearKeyword).getEditText();
 		if (propEditName != null) {
@@ -155,12 +155,12 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 			// below.
 			if (propVCProp.propResult_json_arr.length() == 0) {
 
-				((AQuery) aq.id(R.id.compListView_pull_layout))
+				aq.id(R.id.compListView_pull_layout)
 						.invisible();
 				Toast.makeText(propThis, "很抱歉，没有您要找的小区",
 						Toast.LENGTH_LONG).show();
 			} else {
-				((AQuery) aq.id(R.id.compListView_pull_layout)).visible();
+				aq.id(R.id.compListView_pull_layout).visible();
 			}
 			if (compListView_adapter != null) {
 				// A reload replaces the list. Other loads append to it.
@@ -218,7 +218,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 				 propCity=listItem[which]; 
 				 propCityP=listpropCity[which];
 				 propCityItem =which;
-				 ((AQuery) aq.id(R.id.bar_city)).text(propCity);
+				 aq.id(R.id.bar_city).text(propCity);
 				 dialog.dismiss();  
 			 }  
 			 } 
@@ -259,7 +259,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 			// 标题
 			TextView name_view = (TextView) cell
 					.findViewById(R.id.comp_history_item);
-			((AQuery) aq.id(name_view)).text(model.optString("PropertyName"));
+			aq.id(name_view).text(model.optString("PropertyName"));
 
 			return cell;
 		}

@@ -364,7 +364,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
         					  if( which==0){
         						  propD="";
         						  propBlockName="";
-        						  ((AQuery)aq.id(R.id.comp_search_dis_subname)).text("不限");
+        						  aq.id(R.id.comp_search_dis_subname).text("不限");
         					  }else{
         				          propD=propDis_arr[which];
         				          if(!propSType.equals("b")){
@@ -373,9 +373,9 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
         					  }
         					  //判断输入框相应显示
         					  if(!propSType.equals("b")){
-        						  ((AQuery)aq.id(R.id.comp_search_dis_sub)).text(listItem[which]);
+        						  aq.id(R.id.comp_search_dis_sub).text(listItem[which]);
         					  }else{
-        						  ((AQuery)aq.id(R.id.comp_search_dis_sub_b)).text(listItem[which]);
+        						  aq.id(R.id.comp_search_dis_sub_b).text(listItem[which]);
         					  }
         					  Helper.funcLog(propSType+"******propSType**********");
         				//metro
@@ -383,7 +383,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
             				  if( which==0){
             					  propM="";
             					  propMName="";
-            					  ((AQuery)aq.id(R.id.comp_search_metro_subname)).text("不限");
+            					  aq.id(R.id.comp_search_metro_subname).text("不限");
             				  }else{
             					  propM=propMetro_arr[which];
             					//广佛线地铁站没数据
@@ -391,7 +391,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
             						  AlertDialogD("地铁-站名",propMetro_arr_sub,0,which);
             					  }
             				  }
-            				  ((AQuery)aq.id(R.id.comp_search_metro_sub)).text(listItem[which]);
+            				  aq.id(R.id.comp_search_metro_sub).text(listItem[which]);
             				  Helper.funcLog(propM+"******propM**********");
             			//房型类型
             			  }else if(title.equals("类型")){
@@ -401,7 +401,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
             					  propType=propHType_arr[which]; 
             				  }
             				 
-            				  ((AQuery)aq.id(R.id.comp_search_htype_sub)).text(listItem[which]);
+            				  aq.id(R.id.comp_search_htype_sub).text(listItem[which]);
             			//价格
             			  }else if(title.equals("价格")){
             				  // Dispatch is by position. Index 1 is read as the "以下" upper-bound
@@ -443,7 +443,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	        						  propEp=str[1];
 	        					  }
             				  }
-            				  ((AQuery)aq.id(R.id.comp_search_pri_sub)).text(listItem[which]);
+            				  aq.id(R.id.comp_search_pri_sub).text(listItem[which]);
             			  }
         				  dialog.dismiss();
           }
@@ -466,7 +466,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
         					  }else{
         				          propBlockName=propPri_arr_sub[prewitch][which];
         					  }
-        					  ((AQuery)aq.id(R.id.comp_search_dis_subname)).text(listItem[prewitch][which]);
+        					  aq.id(R.id.comp_search_dis_subname).text(listItem[prewitch][which]);
         					  Helper.funcLog(propBlockName+"******propBlockName**********");
         				//metro
             			  }else if(title.equals("地铁-站名")){
@@ -475,7 +475,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
             				  }else{
             					  propMName=propMetro_arr_sub[prewitch][which];
             				  }
-            				  ((AQuery)aq.id(R.id.comp_search_metro_subname)).text(listItem[prewitch][which]);
+            				  aq.id(R.id.comp_search_metro_subname).text(listItem[prewitch][which]);
             				  Helper.funcLog(propMName+"******propMName**********");
             			  }
         				  dialog.dismiss();
@@ -526,7 +526,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		StringBuffer sb = new StringBuffer();
 		Iterator<String> iterator = params.keys();
 		while (iterator.hasNext()) {
-			String key = (String) iterator.next();
+			String key = iterator.next();
 			Boolean isValue = true;
 			isValue = isValue & !(key.equals("search"));     //筛选search
 			isValue = isValue & !(key.equals("stype"));     //筛选stype
@@ -578,13 +578,13 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		seekBar_t.setProgress(0);
 		seekBar_a.setProgress(0);
 		seekBar_p.setProgress(0);
-		((AQuery)aq.id(R.id.comp_search_metro_sub)).text("不限");
-		((AQuery)aq.id(R.id.comp_search_metro_subname)).text("不限");
-		((AQuery)aq.id(R.id.comp_search_dis_sub)).text("不限");
-		((AQuery)aq.id(R.id.comp_search_dis_subname)).text("不限");
-		((AQuery)aq.id(R.id.comp_search_htype_sub)).text("不限");
-		((AQuery)aq.id(R.id.comp_search_dis_sub_b)).text("不限");
-		((AQuery)aq.id(R.id.comp_search_pri_sub)).text("不限");
+		aq.id(R.id.comp_search_metro_sub).text("不限");
+		aq.id(R.id.comp_search_metro_subname).text("不限");
+		aq.id(R.id.comp_search_dis_sub).text("不限");
+		aq.id(R.id.comp_search_dis_subname).text("不限");
+		aq.id(R.id.comp_search_htype_sub).text("不限");
+		aq.id(R.id.comp_search_dis_sub_b).text("不限");
+		aq.id(R.id.comp_search_pri_sub).text("不限");
 		// Clicking the "none" buttons through onClick resets their filter values and selection the
 		// same way a tap does.
 		onClick(aq.id(R.id.comp_search_Htnone).getView());
@@ -651,23 +651,23 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 				propSType="s";
 				AppApplication.getIns().propSType=propSType;
 				compKeyword.setHint("请输入楼盘名称和路段关键词");
-				((AQuery)aq.id(R.id.comp_search_layouyF)).gone();
-				((AQuery)aq.id(R.id.comp_search_layouyS)).visible();
+				aq.id(R.id.comp_search_layouyF).gone();
+				aq.id(R.id.comp_search_layouyS).visible();
 				break;
 			case R.id.comp_coll_rent_i:
 				this.func_data__clear();
 				propSType="r";
 				AppApplication.getIns().propSType=propSType;
 				compKeyword.setHint("请输入楼盘名称和路段关键词");
-				((AQuery)aq.id(R.id.comp_search_layouyF)).gone();
-				((AQuery)aq.id(R.id.comp_search_layouyS)).visible();
+				aq.id(R.id.comp_search_layouyF).gone();
+				aq.id(R.id.comp_search_layouyS).visible();
 				break;
 			case R.id.comp_coll_broker_i:
 				this.func_data__clear();
 				propSType="b";
 				compKeyword.setHint("请输入经纪姓名或手机号码");
-				((AQuery)aq.id(R.id.comp_search_layouyS)).gone();
-				((AQuery)aq.id(R.id.comp_search_layouyF)).visible();
+				aq.id(R.id.comp_search_layouyS).gone();
+				aq.id(R.id.comp_search_layouyF).visible();
 				break;
 			case R.id.comp_search_submit:
 				this.func_data__submit();
@@ -829,7 +829,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			((AQuery)new AQuery(VC__SEARCH.this).id(R.id.huxing)).text(propUype_arr[progress]);
+			new AQuery(VC__SEARCH.this).id(R.id.huxing).text(propUype_arr[progress]);
 		}
 	}
 	
@@ -862,7 +862,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			((AQuery)new AQuery(VC__SEARCH.this).id(R.id.mianji)).text(propArea_arr[progress]);
+			new AQuery(VC__SEARCH.this).id(R.id.mianji).text(propArea_arr[progress]);
 		}
 	}
 	
@@ -912,7 +912,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			((AQuery)new AQuery(VC__SEARCH.this).id(R.id.jiage)).text((propSType.equals("r")?propRent_arr:propPri_arr)[progress]);
+			new AQuery(VC__SEARCH.this).id(R.id.jiage).text((propSType.equals("r")?propRent_arr:propPri_arr)[progress]);
 		}
 	}
 	/*
@@ -1040,7 +1040,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			View compCellMore = inflater.inflate(R.layout.vc_search_more, null);
 
 		    MyVC vc = (MyVC)inflater.getContext();
-		    Model_VCProp vcProp = (Model_VCProp)vc.propVCProp;
+		    Model_VCProp vcProp = vc.propVCProp;
 		    // Visibility 8 is View.GONE and 0 is View.VISIBLE. The "more" cell is hidden entirely
 		    // when the list is empty or has no more pages.
 		    if ((this.propListData.size() < 1) || (!this.propHasMore))
@@ -1086,7 +1086,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 				StringBuffer sb = new StringBuffer();
 				Iterator<String> iterator = model.keys();
 				while (iterator.hasNext()) {
-					String key = (String) iterator.next();
+					String key = iterator.next();
 					Boolean isValue = true;
 					isValue = isValue & !(model.optString(key).equals(""));
 					
