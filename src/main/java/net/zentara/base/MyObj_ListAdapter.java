@@ -121,7 +121,7 @@ abstract public class MyObj_ListAdapter<T> extends BaseAdapter
 	}
 	public String funcGetNormalCellCheckTag()
 	{
-		return "CELL_ID_NORMAL";
+		return Helper.CELL_ID_NORMAL;
 	}
 	public View funcGetNormalReusableCell(View convertView)
 	{

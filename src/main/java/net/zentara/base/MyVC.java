@@ -128,7 +128,7 @@ public class MyVC extends Activity implements IMyVC
             intent.setClass(MyVC.this, c);
             if(class_params != null)
             {
-                intent.putExtra("EXTRA_PARAM_JSON", class_params.toString());
+                intent.putExtra(Helper.EXTRA_PARAM__JSON, class_params.toString());
             }
         }
         catch(Exception e)

@@ -28,7 +28,7 @@ public class MyVC_Processor
     {
         // EXTRA_PARAM_JSON keys are merged into propParams. A missing or blank extra is skipped,
         // and malformed JSON is printed and ignored.
-        String json__str = compActivity.getIntent().getStringExtra("EXTRA_PARAM_JSON");
+        String json__str = compActivity.getIntent().getStringExtra(Helper.EXTRA_PARAM__JSON);
         try
         {
             if(Helper.TTIsStringWithAnyText(json__str))

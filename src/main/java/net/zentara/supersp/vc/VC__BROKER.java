@@ -26,6 +26,7 @@ import java.util.HashMap;
 import net.zentara.app.AppApplication;
 import net.zentara.app.AppHelper;
 import net.zentara.base.MyObj_AjaxCallback;
+import net.zentara.common.Helper;
 import net.zentara.ext.JSONArray_Ext;
 import net.zentara.ext.JSONObject_Ext;
 
@@ -119,7 +120,7 @@ public class VC__BROKER extends AppVC{
 			//菜单 end
 					
 			//加载经纪人信息
-					aq.id(R.id.comp_broker_pic).image(propVCProp.propParams.optString("bphotourl"),true,true,0,0,bmp,-1);
+					aq.id(R.id.comp_broker_pic).image(propVCProp.propParams.optString("bphotourl"),true,true,0,0,bmp,AQuery.FADE_IN);
 					aq.id(R.id.comp_broker_name).text(propVCProp.propParams.optString("bname"));
 					aq.id(R.id.comp_broker_title).text(propVCProp.propParams.optString("btitle"));
 					aq.id(R.id.comp_broker_num).text(propVCProp.propParams.optString("bnum"));
@@ -204,7 +205,7 @@ public class VC__BROKER extends AppVC{
 							propCollid = propCollid+propBId+","; 
 							editori.putString("COLLID",propCollid);
 						} else { 
-							Toast.makeText(this, "收藏已满上限（每组15条），请进行删除", 0).show();
+							Toast.makeText(this, "收藏已满上限（每组15条），请进行删除", Toast.LENGTH_SHORT).show();
 						}
 						editor.commit();
 				  }
@@ -338,7 +339,7 @@ public class VC__BROKER extends AppVC{
 					
 					//设置json对象到缓存
 					JSONObject json = (JSONObject) this.getItem(position);
-					compCellMore.setTag(98760000, json);
+					compCellMore.setTag(Helper.TAG_PARAM__MODEL, json);
 					
 					//设置listItem内的控件的内容显示 start
 					AQuery aq = new AQuery(propThis);
@@ -364,7 +365,7 @@ public class VC__BROKER extends AppVC{
 					
 					//图片显示
 					if (AppApplication.getIns().propImgLoad.equals("on")){
-						aq.id(pic_view).image(json.optString("PicUrl"),true,true,0,0,bmp,-1);
+						aq.id(pic_view).image(json.optString("PicUrl"),true,true,0,0,bmp,AQuery.FADE_IN);
 					}else{
 						aq.id(pic_view).image(R.drawable.ihksecond_imgnone);
 					}

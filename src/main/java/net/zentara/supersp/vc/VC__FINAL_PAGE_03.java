@@ -137,7 +137,7 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 				{
 					// Memory and file cache are on and no target width is given. The preset bitmap
 					// shows until the download finishes.
-					aq.id(image_view).progress(progress_view).image(data.optString("ImageUrl"), true, true, 0, 0, bmp, -1);
+					aq.id(image_view).progress(progress_view).image(data.optString("ImageUrl"), true, true, 0, 0, bmp, AQuery.FADE_IN);
 				}
 				else
 				{
@@ -234,7 +234,7 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 		bmp = BitmapFactory.decodeResource(res, R.drawable.ihksecond_imgnone02loading);
 		bmp = BitmapFactory.decodeResource(res, R.drawable.ihksecond_broker_imgloading);
 		// The broker photo shows ihksecond_broker_imgloading while it loads.
-		aq.id(R.id.comp_final_photo).image(propVCProp.propResult_json_obj.optString("Photo"), true, true, 0, 0, bmp, -1);
+		aq.id(R.id.comp_final_photo).image(propVCProp.propResult_json_obj.optString("Photo"), true, true, 0, 0, bmp, AQuery.FADE_IN);
 		
 		// The school and metro icons are hidden when their text is empty. The Activate marker is
 		// made visible only for "Y"; otherwise it keeps its layout visibility.

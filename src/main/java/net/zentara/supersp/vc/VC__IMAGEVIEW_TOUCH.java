@@ -105,7 +105,7 @@ public class VC__IMAGEVIEW_TOUCH extends AppVC   implements View.OnClickListener
 				   
 				if(AppApplication.getIns().propImgLoad.equals("on"))
 				{
-					aq.id(image_view).progress(progress_view).image(data.optString("ImageUrl"), true, true, 0, 0, bmp, -1);
+					aq.id(image_view).progress(progress_view).image(data.optString("ImageUrl"), true, true, 0, 0, bmp, AQuery.FADE_IN);
 				}
 				else
 				{

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import net.zentara.app.AppApplication;
 import net.zentara.app.AppHelper;
 import net.zentara.base.MyObj_AjaxCallback;
+import net.zentara.common.Helper;
 import net.zentara.ext.JSONObject_Ext;
 
 import org.json.JSONObject;
@@ -284,7 +285,7 @@ public class VC__LIST_BROKER extends AppVC
 				// row remains.
 				compCellMore = funcGetNormalReusableCell(convertView);
 				final JSONObject model = (JSONObject)getItem(position);
-				compCellMore.setTag(98760000, model);
+				compCellMore.setTag(Helper.TAG_PARAM__MODEL, model);
 				AQuery aq = new AQuery(VC__LIST_BROKER.this.propThis);
 				title_view = (TextView)compCellMore.findViewById(R.id.comp_broker_title);
 				name_view = (TextView)compCellMore.findViewById(R.id.comp_broker_name);
@@ -297,7 +298,7 @@ public class VC__LIST_BROKER extends AppVC
 				aq.id(name_view).text(model.optString("FULLNAME"));
 				aq.id(num_view).text(model.optString("mphone"));
 				// Rows show the activity's shared default bitmap until the photo loads.
-				aq.id(pic_view).image(model.optString("Photo"), true, true, 0, 0, VC__LIST_BROKER.this.bmp, -1);
+				aq.id(pic_view).image(model.optString("Photo"), true, true, 0, 0, VC__LIST_BROKER.this.bmp, AQuery.FADE_IN);
 				
 				pic_call.setOnClickListener(new View.OnClickListener()
 				{

@@ -114,7 +114,7 @@ public class VC__LIST_COMMON extends AppVC {
 				final JSONObject model = (JSONObject) getItem(position);
 				// The cell's model is stored under this fixed tag key so it can be read back from
 				// the view.
-				compCellMore.setTag(98760000, model);
+				compCellMore.setTag(Helper.TAG_PARAM__MODEL, model);
 				// View
 				AQuery aq = new AQuery(propThis);
 				TextView title_view = (TextView) compCellMore.findViewById(R.id.common_item_title);
@@ -150,7 +150,7 @@ public class VC__LIST_COMMON extends AppVC {
 				// Photos load only when the app-wide image setting is "on". bmp is passed as the
 				// placeholder, and the fixed drawable is used otherwise.
 				if (AppApplication.getIns().propImgLoad.equals("on")) {
-					aq.id(pic_view).image(model.optString("PicUrl"), true, true, 0, 0, bmp, -1);
+					aq.id(pic_view).image(model.optString("PicUrl"), true, true, 0, 0, bmp, AQuery.FADE_IN);
 				} else {
 					aq.id(pic_view).image(R.drawable.ihksecond_imgnone);
 				}

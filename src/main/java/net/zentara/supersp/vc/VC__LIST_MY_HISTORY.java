@@ -131,7 +131,7 @@ public class VC__LIST_MY_HISTORY extends AppVC {
 			//New a cell
 			View cell = this.funcGetNormalReusableCell(convertView);
 			JSONObject model= (JSONObject) this.getItem(position);
-			cell.setTag(98760_000, model);
+			cell.setTag(Helper.TAG_PARAM__MODEL, model);
 			AQuery aq=new AQuery(propThis);	
 			TextView title_view=(TextView)cell.findViewById(R.id.comp_history_item);
 			StringBuffer sb=new StringBuffer();

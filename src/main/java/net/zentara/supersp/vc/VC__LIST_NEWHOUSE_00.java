@@ -168,7 +168,7 @@ public class VC__LIST_NEWHOUSE_00 extends AppVC
 								JSONObject _model	= (JSONObject)getItem(position);
 								// The row's model is attached to the reused cell, so each rebind
 								// replaces whatever the previous row left there.
-								_panelCell.setTag( 98760000, _model );
+								_panelCell.setTag(Helper.TAG_PARAM__MODEL, _model);
 								
 								AQuery aq = new AQuery( propThis );
 								

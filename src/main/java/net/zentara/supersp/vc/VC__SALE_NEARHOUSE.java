@@ -254,7 +254,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 			JSONObject model = (JSONObject) getItem(position);
 
 			// 保存数据
-			cell.setTag(98760000, model);
+			cell.setTag(Helper.TAG_PARAM__MODEL, model);
 			AQuery aq = new AQuery(VC__SALE_NEARHOUSE.this.propThis);
 			// 标题
 			TextView name_view = (TextView) cell

@@ -1041,27 +1041,26 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 
 		    MyVC vc = (MyVC)inflater.getContext();
 		    Model_VCProp vcProp = vc.propVCProp;
-		    // Visibility 8 is View.GONE and 0 is View.VISIBLE. The "more" cell is hidden entirely
-		    // when the list is empty or has no more pages.
+		    // The "more" cell is hidden entirely when the list is empty or has no more pages.
 		    if ((this.propListData.size() < 1) || (!this.propHasMore))
 		    {
-		    	compCellMore.findViewById(R.id.compCellLoading_s).setVisibility(8);
-		    	compCellMore.findViewById(R.id.compCellLoading_pbar_s).setVisibility(8);
-		    	compCellMore.findViewById(R.id.compCellMore_inner_s).setVisibility(8);
+		    	compCellMore.findViewById(R.id.compCellLoading_s).setVisibility(View.GONE);
+		    	compCellMore.findViewById(R.id.compCellLoading_pbar_s).setVisibility(View.GONE);
+		    	compCellMore.findViewById(R.id.compCellMore_inner_s).setVisibility(View.GONE);
 		    }
 		    else
 		    {
 		    	if (vcProp.propLoading)
 		    	{
-		    		compCellMore.findViewById(R.id.compCellLoading_s).setVisibility(0);
-		    		compCellMore.findViewById(R.id.compCellLoading_pbar_s).setVisibility(0);
-		    		compCellMore.findViewById(R.id.compCellMore_inner_s).setVisibility(8);
+		    		compCellMore.findViewById(R.id.compCellLoading_s).setVisibility(View.VISIBLE);
+		    		compCellMore.findViewById(R.id.compCellLoading_pbar_s).setVisibility(View.VISIBLE);
+		    		compCellMore.findViewById(R.id.compCellMore_inner_s).setVisibility(View.GONE);
 		    	}
 		    	else
 		    	{
-		    		compCellMore.findViewById(R.id.compCellLoading_s).setVisibility(8);
-		    		compCellMore.findViewById(R.id.compCellLoading_pbar_s).setVisibility(8);
-		    		compCellMore.findViewById(R.id.compCellMore_inner_s).setVisibility(0);
+		    		compCellMore.findViewById(R.id.compCellLoading_s).setVisibility(View.GONE);
+		    		compCellMore.findViewById(R.id.compCellLoading_pbar_s).setVisibility(View.GONE);
+		    		compCellMore.findViewById(R.id.compCellMore_inner_s).setVisibility(View.VISIBLE);
 		    	}
 		    }
 
@@ -1078,7 +1077,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 				
 				model = (JSONObject)this.getItem(position);
 				
-				cell.setTag(98760000, model);
+				cell.setTag(Helper.TAG_PARAM__MODEL, model);
 				
 				AQuery aq = new AQuery(VC__SEARCH.this.propThis);
 				TextView title_view = ((TextView)cell.findViewById(R.id.comp_history_item));
