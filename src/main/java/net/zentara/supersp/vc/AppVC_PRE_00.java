@@ -113,8 +113,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener
 		AppHelper.func_data_fix_params(params);
 		
 		String url = func_load_data__get_url();
-		String p = Map_Ext.getMapString(params);
-		Helper.funcLog(toString(), url + "?" + p);
+		Helper.funcLog(toString(), url + "?" + Map_Ext.getMapString(params));
 		AQuery aq = new AQuery(this);
 		aq.ajax(url, params, String.class, new This_AjaxCallback<String>());
 		// This runs as soon as the request is queued, before any response arrives.

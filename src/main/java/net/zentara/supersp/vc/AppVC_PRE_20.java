@@ -24,8 +24,7 @@ public class AppVC_PRE_20 extends AppVC_PRE_10 {
 	 * Every matching view is clicked.
 	 */
 	public void func_menu__select_by_tag(int the_tag) {
-		int tag_int = the_tag;
-		String tag = String.valueOf(tag_int);
+		String tag = String.valueOf(the_tag);
 		for (View btn_one : compMenuItemList) {
 			if (tag.equals(btn_one.getTag())) {
 				onClick(btn_one);

@@ -177,8 +177,7 @@ public class AppVC_Sliding extends SlidingFragmentActivity implements View.OnCli
 		 * 获取要请求的数据URL。
 		 **********************************************/
 		String thePath=this.func_load_data__get_url(do_reload);
-		String ppp=Map_Ext.getMapString(params);
-		Helper.funcLog(this.toString(), thePath+"?"+ppp);
+		Helper.funcLog(this.toString(), thePath+"?"+Map_Ext.getMapString(params));
 		
 		/**********************************************
 		 * 发送请求数据

@@ -206,7 +206,7 @@ public class Fragment__LEFT extends AppFragment {
 	@Override
 	public void onResume() {
 		//初始化收藏以及浏览记录信息
-		int rent_c=0,sec_c=0,bro_c=0,his_c=0,coll_ount=0;
+		int rent_c=0,sec_c=0,bro_c=0,his_c=0,coll_count=0;
 		SharedPreferences sharedCollPreferences = getActivity().getSharedPreferences("android_jm_ihk_coll", android.content.Context.MODE_PRIVATE);
 		SharedPreferences sharedHisPreferences = getActivity().getSharedPreferences("android_jm_ihk_history", android.content.Context.MODE_PRIVATE);
 	try {
@@ -239,16 +239,16 @@ public class Fragment__LEFT extends AppFragment {
 			}
 			// The collection badge is the sum of three lists. For example, 2 rentals, 3
 			// second-hand and 1 of the third kind show 6.
-			coll_ount=rent_c+sec_c+bro_c;
+			coll_count=rent_c+sec_c+bro_c;
 			if(his_c>0)
 			{
 				  comp_his_f.setVisibility(View.VISIBLE);
 				  comp_his_c.setText(String.valueOf(his_c));
 			}
-			if(coll_ount>0)
+			if(coll_count>0)
 			{
 				comp_coll_f.setVisibility(View.VISIBLE);
-				comp_coll_c.setText(String.valueOf(coll_ount));
+				comp_coll_c.setText(String.valueOf(coll_count));
 			}
 		
 		} catch (JSONException e) {

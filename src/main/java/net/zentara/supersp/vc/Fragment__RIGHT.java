@@ -77,7 +77,7 @@ public class Fragment__RIGHT extends AppFragment {
 	}
 
 	public interface OnCitySelectedListener {
-		public void func_city__select_by_tag(ImageView g);
+		public void func_city__select_by_tag(ImageView v);
 	}
 
 	

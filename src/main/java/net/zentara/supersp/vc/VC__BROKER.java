@@ -80,8 +80,6 @@ public class VC__BROKER extends AppVC{
 			
 			//收藏状态，页面刷新后保持原始状态
 			preferencesi = getSharedPreferences("android_jm_ihk_collid",MODE_PRIVATE);
-		    preferencesi.getString("COLLID","");
-			arrayId= new String [0];
 	
 			propBId= propVCProp.propParams.optString("bid");
 			// String.split drops the trailing empty piece, so "12,34," gives ["12","34"]. An empty
@@ -185,8 +183,7 @@ public class VC__BROKER extends AppVC{
 					    aq.id(R.id.compNavbar_right_att__sub).text("关注");
 					    // Removes the id together with its trailing comma, e.g. "12,34," minus 34
 					    // gives "12,".
-					    String newCollid  = AppHelper.func_vc_removeid(propCollid, propBId);
-					    editori.putString("COLLID", newCollid);
+					    editori.putString("COLLID", AppHelper.func_vc_removeid(propCollid, propBId));
 			        }  else {
 			        	propCollArry = JSONArray_Ext.fromString(preferences.getString("DataArryB", "[]"));
 						// At most 15 followed brokers are kept. A full list leaves both stores

@@ -72,8 +72,6 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		// COLLID holds every collected pid followed by a comma, e.g. "12,34,". split drops the
 		// trailing empty piece, giving ["12","34"].
 		preferencesi = getSharedPreferences("android_jm_ihk_collid", MODE_PRIVATE);
-		preferencesi.getString("COLLID", "");
-		arrayId = new String[] {};
 		arrayId = preferencesi.getString("COLLID", "")
 				.split(",");
 		for (int i = 0; i < arrayId.length; i++) {
@@ -153,11 +151,11 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		@Override
 		public Object instantiateItem(View container, int position) {
 			((ViewPager) container).addView(compViewPager_list.get(position), 0);
-			ImageView ImageButton = (ImageView) container
+			ImageView page_image = (ImageView) container
 					.findViewById(R.id.page_image);
 			// A tap opens the full-screen viewer with the whole imgList, not just the tapped
 			// picture.
-			ImageButton.setOnClickListener(new View.OnClickListener() {
+			page_image.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					JSONObject params = new JSONObject();
@@ -263,14 +261,14 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 		propSid = propVCProp.propResult_json_obj.optString("SourceId"); // 获取房源编号
 		propHtype = propVCProp.propResult_json_obj.optString("HouseType");// 获取户型
 		propRTitle = propVCProp.propResult_json_obj.optString("RecommendTitle"); // 房源标题
-		proProName = propVCProp.propResult_json_obj.optString("PROPERTYNAME"); // 楼盘名称
+		propProName = propVCProp.propResult_json_obj.optString("PROPERTYNAME"); // 楼盘名称
 		AQuery aq = new AQuery(this);
 		aq.id(R.id.comp_final_title).text(propRTitle); // 显示标题
 		aq.id(R.id.comp_final_area).text(propArea + "㎡"); // 显示面积
 		aq.id(R.id.comp_final_unit).text(propVCProp.propResult_json_obj.optString("unitPRICE")
 				+ "元/㎡"); // 显示单价
 		aq.id(R.id.comp_final_housetype).text(propHtype); // 显示户型
-		aq.id(R.id.comp_final_pname).text(proProName); // 显示楼盘名称
+		aq.id(R.id.comp_final_pname).text(propProName); // 显示楼盘名称
 		aq.id(R.id.comp_final_floortype).text(propVCProp.propResult_json_obj.optString("FloorType")); // 显示楼层
 		aq.id(R.id.comp_final_facedir).text(propVCProp.propResult_json_obj.optString("FaceDirection")); // 显示朝向
 		aq.id(R.id.comp_final_fitment).text(propVCProp.propResult_json_obj.optString("Fitment")); // 显示装修
@@ -342,7 +340,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 			aq.id(R.id.comp_final_activate).visible();
 		}
 		// 分享参数
-		propShareContent += proProName + propArea + "平" + propHtype
+		propShareContent += propProName + propArea + "平" + propHtype
 				+ "单元，" + propRTitle + " @示例地产  详情请点击： " + propWapAdd;
 	}
 
@@ -495,15 +493,15 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 				if (propSType.equals("r")) {
 					propCollArry = new JSONArray(preferences.getString(
 							"DataArryR", "[]"));
-					JSONObject JsonData = new JSONObject();
+					JSONObject entry;
 					JSONArray propNewCollArry = new JSONArray();
 					// Copies every entry whose "Id" differs from pid into a new array, which then
 					// replaces the stored list.
 					for (int i = 0; i < propCollArry.length(); i++) {
-						JsonData = propCollArry.optJSONObject(i);
+						entry = propCollArry.optJSONObject(i);
 						if (!propCollArry.optJSONObject(i).optString("Id")
 								.equals(propVCProp.propParams.optString("pid"))) {
-							propNewCollArry.put(JsonData);
+							propNewCollArry.put(entry);
 						}
 					}
 					editor.putString("DataArryR", String.valueOf(propNewCollArry));
@@ -511,13 +509,13 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 				} else {
 					propCollArry = new JSONArray(preferences.getString(
 							"DataArryS", "[]"));
-					JSONObject JsonData = new JSONObject();
+					JSONObject entry;
 					JSONArray propNewCollArry = new JSONArray();
 					for (int i = 0; i < propCollArry.length(); i++) {
-						JsonData = propCollArry.optJSONObject(i);
+						entry = propCollArry.optJSONObject(i);
 						if (!propCollArry.optJSONObject(i).optString("Id")
 								.equals(propVCProp.propParams.optString("pid"))) {
-							propNewCollArry.put(JsonData);
+							propNewCollArry.put(entry);
 						}
 					}
 					editor.putString("DataArryS", String.valueOf(propNewCollArry));
@@ -540,10 +538,10 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 					if (propCollArry.length() < 15) {
 						// put returns the same object, so the response object itself gains city,
 						// type and type02 before it is stored.
-						JSONObject JsonData = propVCProp.propResult_json_obj.put("city",
+						JSONObject entry = propVCProp.propResult_json_obj.put("city",
 								propCity).put("type", propSType).put("type02", propType02);
 						Helper.funcLog(propType02 + "**propType02*************");
-						propCollArry.put(JsonData);
+						propCollArry.put(entry);
 						editor.putString("DataArryR", String.valueOf(propCollArry));
 						Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
 						aq.id(R.id.compNavbar_right_coll__sub)
@@ -559,10 +557,10 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 					propCollArry = new JSONArray(preferences.getString(
 							"DataArryS", "[]"));
 					if (propCollArry.length() < 15) {
-						JSONObject JsonData = propVCProp.propResult_json_obj.put("city",
+						JSONObject entry = propVCProp.propResult_json_obj.put("city",
 								propCity).put("type", propSType).put("type02", propType02);
 						Helper.funcLog(propType02 + "**propType02*************");
-						propCollArry.put(JsonData);
+						propCollArry.put(entry);
 						editor.putString("DataArryS", String.valueOf(propCollArry));
 						Toast.makeText(this, "收藏成功", Toast.LENGTH_SHORT).show();
 						aq.id(R.id.compNavbar_right_coll__sub)
@@ -590,26 +588,26 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 	}
 
 	public void initSMS() {
-		String Type01 = "房源";
-		String Type02 = "";
+		String str_kind = "房源";
+		String str_sell_rent;
 		// "r" and "商铺" ask whether the place is already rented; every other type asks whether it
 		// is sold.
 		if (propSType.equals("r")) {
-			Type02 = "租出";
+			str_sell_rent = "租出";
 		} else {
 			if (propSType.equals("商铺")) {
-				Type01 = "商铺";
-				Type02 = "租出";
+				str_kind = "商铺";
+				str_sell_rent = "租出";
 			} else {
-				Type02 = "售出";
+				str_sell_rent = "售出";
 			}
 		}
 		propSms = propBName
 				+ "，你好！我在【示例找房】手机APP看到"
 				+ propVCProp.propParams.optString("pname") + "（房源编号："
 				+ propSid + ")" + propArea + "平" + propHtype
-				+ propSP + "的" + Type01
-				+ "，我对该房源很感兴趣，是否已" + Type02 + "?请速回复。";
+				+ propSP + "的" + str_kind
+				+ "，我对该房源很感兴趣，是否已" + str_sell_rent + "?请速回复。";
 	}
 
 	static int ________onActivityResult________;
@@ -658,7 +656,7 @@ public class VC__FINAL_PAGE_00 extends AppVC implements ViewPager.OnPageChangeLi
 	public static final String APP_ID = "YOUR_WEIXIN_APP_ID";
 
 	// 获取值
-	public String propRTitle, propAddress, proProName, propBName, propBNum,
+	public String propRTitle, propAddress, propProName, propBName, propBNum,
 			propSms, propLat,
 			propLon,
 			propCity, propSType, propBTitle, propHtype, propRP, propSP,

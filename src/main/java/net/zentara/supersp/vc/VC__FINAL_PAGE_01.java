@@ -42,7 +42,7 @@ public class VC__FINAL_PAGE_01 extends VC__FINAL_PAGE_00{
 	@Override
 	public void initSMS(){
 		//SMS
-		String str_sell_rent="";
+		String str_sell_rent;
 		// Both "r" and "商铺" ask whether the listing is already rented out; any other type,
 		// including an empty one, asks whether it is sold.
 		if(propSType.equals("r")){
@@ -83,24 +83,24 @@ public class VC__FINAL_PAGE_01 extends VC__FINAL_PAGE_00{
 			Resources res = getResources();  
 			// Decoded once and shared as the loading preset by every page.
 			Bitmap bmp=BitmapFactory.decodeResource(res, R.drawable.ihksecond_imgloading01);  
-			for(int ii=0;ii<propVCProp.propResult_json_arr.length();ii++){
-				JSONObject item0 = propVCProp.propResult_json_arr.optJSONObject(ii);
+			for(int i=0;i<propVCProp.propResult_json_arr.length();i++){
+				JSONObject data = propVCProp.propResult_json_arr.optJSONObject(i);
 				// Inflated without a parent, so each page gets its own image and progress views.
-				View pageView= getLayoutInflater().inflate(R.layout.vc__home_page_cell, null);
-				View pageImage_id = pageView.findViewById(R.id.page_image);
-				View pageProgress_id = pageView.findViewById(R.id.page_progress);
+				View page= getLayoutInflater().inflate(R.layout.vc__home_page_cell, null);
+				View image_view = page.findViewById(R.id.page_image);
+				View progress_view = page.findViewById(R.id.page_progress);
 				
 				// With image loading "on", fetches ImageUrl through the memory and file caches at
 				// full size behind the shared preset. Otherwise it hides the spinner and shows a
 				// fixed drawable, so pages make no network request.
 				if(AppApplication.getIns().propImgLoad.equals("on")){
-					aq.id(pageImage_id).progress(pageProgress_id).image(item0.optString("ImageUrl"), true, true, 0 , 0, bmp, AQuery.FADE_IN);
+					aq.id(image_view).progress(progress_view).image(data.optString("ImageUrl"), true, true, 0 , 0, bmp, AQuery.FADE_IN);
 				}else{
-					aq.id(pageProgress_id).gone();
+					aq.id(progress_view).gone();
 					
-					aq.id(pageImage_id).image(R.drawable.ihksecond_imgnone03);
+					aq.id(image_view).image(R.drawable.ihksecond_imgnone03);
 				}
-				myPagerAdapter.compViewPager_list.add(pageView);
+				myPagerAdapter.compViewPager_list.add(page);
 			}
 			propViewPager = (ViewPager)findViewById(R.id.compViewPager); 
 			propViewPager.setAdapter(myPagerAdapter);

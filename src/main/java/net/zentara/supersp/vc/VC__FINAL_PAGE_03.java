@@ -74,21 +74,21 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 	@Override
 	public void initSMS()
 	{
-		String Type;
+		String str_sell_rent;
 		
 		// Only "r" and 商铺 get the rental wording; every other propSType gets the sale wording.
 		// propSType must be non-null because equals is called on it.
 		if(propSType.equals("r"))
-			Type = "租出";
+			str_sell_rent = "租出";
 		else if(propSType.equals("商铺"))
-			Type = "租出";
+			str_sell_rent = "租出";
 		else
-			Type = "售出";
+			str_sell_rent = "售出";
 		
 		// Reads propBName, propSid, propArea and propHtype, which func_load_data__success sets.
 		// Call this only after the data has loaded, or those parts of the message will be missing.
 		propSms = propBName + "，你好！我在【示例房源】手机APP看到"+ propVCProp.propParams.optString("pname") + "（编号："+propSid+")" 
-				+ propArea + "平"+ propHtype+propSP+"的车位，我对该车位很感兴趣，是否已"+ Type +"?请速回复。";
+				+ propArea + "平"+ propHtype+propSP+"的车位，我对该车位很感兴趣，是否已"+ str_sell_rent +"?请速回复。";
 	}
 	
 	//--- declared func: load data/success ---
@@ -230,9 +230,7 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 		aq.id(R.id.comp_final_pictotal).text("1/" + (propVCProp.propResult_json_arr != null ? propVCProp.propResult_json_arr.length() : 0));
 		
 		Resources res = getResources();
-		Bitmap bmp;
-		bmp = BitmapFactory.decodeResource(res, R.drawable.ihksecond_imgnone02loading);
-		bmp = BitmapFactory.decodeResource(res, R.drawable.ihksecond_broker_imgloading);
+		Bitmap bmp = BitmapFactory.decodeResource(res, R.drawable.ihksecond_broker_imgloading);
 		// The broker photo shows ihksecond_broker_imgloading while it loads.
 		aq.id(R.id.comp_final_photo).image(propVCProp.propResult_json_obj.optString("Photo"), true, true, 0, 0, bmp, AQuery.FADE_IN);
 		
@@ -258,10 +256,10 @@ public class VC__FINAL_PAGE_03 extends VC__FINAL_PAGE_00
 	 * Clicks are only delegated to the base handler.
 	 */
 	@Override
-	public void onClick(View dom)
+	public void onClick(View v)
 	{
 		//--- super click ---
-		super.onClick(dom);
+		super.onClick(v);
 	}
 
 }

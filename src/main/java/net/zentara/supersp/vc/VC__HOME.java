@@ -87,7 +87,7 @@ public class VC__HOME extends AppVC_Sliding implements View.OnClickListener, Vie
 	public ScrollView compScrollView;   //ScrollView
 	public SlidingMenu compSMenu;
 	AppCT_PageInd compPageInd;          //图片下方的索引
-	public Button bu;                   //“拨打电话”按钮
+	public Button comp_call;            //“拨打电话”按钮
 	public Button posi_gz;                //位置选择
 	public Button posi_fs;
 	public Button posi_dg;
@@ -210,8 +210,7 @@ public class VC__HOME extends AppVC_Sliding implements View.OnClickListener, Vie
    	    /**配置分享**/
    	     umSocialService = UMServiceFactory.getUMSocialService("", RequestType.SOCIAL);
    	     //新浪平台一键分享
-			SinaSsoHandler sinaklt = new SinaSsoHandler();   
-			umSocialService.getConfig().setSinaSsoHandler(sinaklt);
+			umSocialService.getConfig().setSinaSsoHandler(new SinaSsoHandler());
 
    	    
    	    
@@ -311,7 +310,7 @@ public class VC__HOME extends AppVC_Sliding implements View.OnClickListener, Vie
         compPageInd.funcSetCount(1);
 
 		//拨打电话按钮
-     	bu = (Button)findViewById(R.id.comp_call);
+     	comp_call = (Button)findViewById(R.id.comp_call);
 
    
    	    posi_gz = (Button)findViewById(R.id.posi_gz);                  //广州
@@ -431,14 +430,14 @@ public class MyLocationListener implements BDLocationListener
    	    	}
         	       
         }else{
-        boolean flag = false;
+        boolean city_matched = false;
         // Names are matched exactly, including the trailing 市. Any other city falls through to the
         // Guangzhou default below.
         if(location_city.equals("广州市")){
         	AppApplication.getIns().propCity = "gz";
             AppApplication.getIns().propLocCity="gz";
             AppApplication.getIns().propCityName="广州";
-	    	flag = true;
+	    	city_matched = true;
 	    	posi_gz_i.setVisibility(View.VISIBLE);
 	    	posi_gz.setSelected(true);
         }
@@ -446,7 +445,7 @@ public class MyLocationListener implements BDLocationListener
         	AppApplication.getIns().propCity = "fs";
             AppApplication.getIns().propLocCity="fs";
             AppApplication.getIns().propCityName="佛山";
-	    	flag = true;
+	    	city_matched = true;
 	    	posi_fs_i.setVisibility(View.VISIBLE);
 		    posi_fs.setSelected(true);
         }
@@ -454,7 +453,7 @@ public class MyLocationListener implements BDLocationListener
         	AppApplication.getIns().propCity = "dg";
             AppApplication.getIns().propLocCity="dg";
             AppApplication.getIns().propCityName="东莞";
-	    	flag = true;
+	    	city_matched = true;
 	    	posi_dg_i.setVisibility(View.VISIBLE);
 		    posi_dg.setSelected(true);
         }
@@ -462,12 +461,12 @@ public class MyLocationListener implements BDLocationListener
         	AppApplication.getIns().propCity = "sh";
             AppApplication.getIns().propLocCity="sh";
             AppApplication.getIns().propCityName="上海";
-	    	flag = true;
+	    	city_matched = true;
 	    	posi_sh_i.setVisibility(View.VISIBLE);
 	    	posi_sh.setSelected(true);
         }
         
-	    if(flag){   //如果城市名字配置正确，则执行下面代码
+	    if(city_matched){   //如果城市名字配置正确，则执行下面代码
 	    	Toast.makeText(propThis, "您所在的城市是："+location_city, Toast.LENGTH_SHORT).show();
 	    	
 	    }else{      //如果不含以上城市，则默认为广州
@@ -690,8 +689,8 @@ public class MyLocationListener implements BDLocationListener
 		public Object instantiateItem(View container, final int position) 
 		{
 			((ViewPager) container).addView(this.compViewPager_list.get(position), 0);
-			ImageView ImageButton = (ImageView)container.findViewById(R.id.page_image);   //设置广告图片可以点击     
-			ImageButton.setOnClickListener(new View.OnClickListener() {  
+			ImageView page_image = (ImageView)container.findViewById(R.id.page_image);   //设置广告图片可以点击     
+			page_image.setOnClickListener(new View.OnClickListener() {  
 			    @Override  
 			    public void onClick(View v) {  
 			    	// If PropertyName is missing, getString throws and pname stays "". The list
@@ -824,19 +823,19 @@ public class MyLocationListener implements BDLocationListener
 			// Guangzhou. Any other value keeps the text set last time.
 			if (AppApplication.getIns().propCity.equals("gz")||AppApplication.getIns().propCity.equals(""))
 			{
-				this.bu.setText("放售、放租   020-55500001");  //不同城市的拨打电话
+				this.comp_call.setText("放售、放租   020-55500001");  //不同城市的拨打电话
 				}
 			else if (AppApplication.getIns().propCity.equals("dg"))
 			{
-				this.bu.setText("放售、放租   0769-55500002");  //不同城市的拨打电话
+				this.comp_call.setText("放售、放租   0769-55500002");  //不同城市的拨打电话
 				}
 			else if (AppApplication.getIns().propCity.equals("fs"))
 			{
-				this.bu.setText("放售、放租   0757-55500003");  //不同城市的拨打电话
+				this.comp_call.setText("放售、放租   0757-55500003");  //不同城市的拨打电话
 				}
 			else if (AppApplication.getIns().propCity.equals("sh"))
 			{
-				this.bu.setText("放售、放租  4005550004");  //不同城市的拨打电话
+				this.comp_call.setText("放售、放租  4005550004");  //不同城市的拨打电话
 				}
 			
 			getSlidingMenu().showMenu();

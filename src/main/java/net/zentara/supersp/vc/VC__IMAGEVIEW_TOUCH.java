@@ -150,11 +150,11 @@ public class VC__IMAGEVIEW_TOUCH extends AppVC   implements View.OnClickListener
 	
 	//BEGIN 分页
 	@Override
-	public void onPageSelected(int arg0)
+	public void onPageSelected(int position)
 	{
-		// arg0 is the newly selected page index. Passing it on keeps the indicator in step with
+		// position is the newly selected page index. Passing it on keeps the indicator in step with
 		// swipes.
-		compPageInd.funcSetSelectedIndex(arg0);
+		compPageInd.funcSetSelectedIndex(position);
 	}
 	//END 分页
 	
@@ -196,10 +196,10 @@ public class VC__IMAGEVIEW_TOUCH extends AppVC   implements View.OnClickListener
 			return compViewPager_list.size();
 		}
 		@Override  
-		public boolean isViewFromObject(View arg0, Object arg1) 
+		public boolean isViewFromObject(View view, Object object) 
 		{  
 			// Each page object is its view, so an identity comparison is enough.
-			return arg0 == arg1;  
+			return view == object;  
 		}
 		/**
 		 * This detaches the view by position. It stays in compViewPager_list and is re-added when

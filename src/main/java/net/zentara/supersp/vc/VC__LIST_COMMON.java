@@ -259,8 +259,7 @@ public class VC__LIST_COMMON extends AppVC {
 	 */
 	public Dialog AlertDialog(final String title, final String[] listItem, final int checkedItem) {
 		final AQuery aq = new AQuery(this);
-		Dialog dialog = null;
-		dialog = new AlertDialog.Builder(this).setTitle(title).setSingleChoiceItems(listItem, checkedItem, new DialogInterface.OnClickListener() {
+		Dialog dialog = new AlertDialog.Builder(this).setTitle(title).setSingleChoiceItems(listItem, checkedItem, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (title.equals("区域")) {
 					if (which == 0) {
@@ -377,14 +376,11 @@ public class VC__LIST_COMMON extends AppVC {
 	}
 
 	/**
-	 * Removes every occurrence of chr, then splits on "-". For example, "500万以下" with chr "万以下"
-	 * gives {"500"}, and "100-200万" with chr "万" gives {"100", "200"}.
+	 * Removes every occurrence of type, then splits on "-". For example, "500万以下" with type
+	 * "万以下" gives {"500"}, and "100-200万" with type "万" gives {"100", "200"}.
 	 */
-	public String[] getJsonValue(String str, String chr) {
-		String str2 = "";
-		str2 = str.replace(chr, "");
-		String[] s = str2.split("-");
-		return s;
+	public String[] getJsonValue(String value, String type) {
+		return value.replace(type, "").split("-");
 	}
 
 	static int ________OnClickListener________;

@@ -344,8 +344,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					editor.commit();
 					// The id and its comma are removed. For example, "12,5,7," with Id "5"
 					// becomes "12,7,". Broker entries use "bid" instead of "Id".
-					String NewCollid = AppHelper.func_vc_removeid(propCollid, model.optString("Id"));
-					editori.putString("COLLID", NewCollid);
+					editori.putString("COLLID", AppHelper.func_vc_removeid(propCollid, model.optString("Id")));
 					
 					
 				}else if(propType=="r"){
@@ -358,8 +357,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryR", String.valueOf(propNewCollArry));
 					editor.commit();
-					String NewCollid = AppHelper.func_vc_removeid(propCollid, model.optString("Id"));
-					editori.putString("COLLID", NewCollid);
+					editori.putString("COLLID", AppHelper.func_vc_removeid(propCollid, model.optString("Id")));
 					
 					
 				}else if(propType=="b"){
@@ -372,8 +370,7 @@ public class VC__LIST_MY_COLLECT extends AppVC {
 					}
 					editor.putString("DataArryB", String.valueOf(propNewCollArry));
 					editor.commit();
-					String NewCollid = AppHelper.func_vc_removeid(propCollid, model.optString("bid"));
-					editori.putString("COLLID", NewCollid);
+					editori.putString("COLLID", AppHelper.func_vc_removeid(propCollid, model.optString("bid")));
 					
 				}
 				// Reloads from the array just committed above. COLLID is committed only after this

@@ -174,19 +174,19 @@ public class VC__LIST_NEWHOUSE_00 extends AppVC
 								
 								//数据显示
 						{
-																							TextView fv_TextView		= (TextView)_panelCell.findViewById( R.id.list_name );
-																							TextView fv_TextView1		= (TextView)_panelCell.findViewById( R.id.list_title );
-																							TextView fv_TextView2		= (TextView)_panelCell.findViewById( R.id.list_price );
+																							TextView name_view		= (TextView)_panelCell.findViewById( R.id.list_name );
+																							TextView title_view		= (TextView)_panelCell.findViewById( R.id.list_title );
+																							TextView price_view		= (TextView)_panelCell.findViewById( R.id.list_price );
 																							
-																							ImageView fv_ImageView		= (ImageView)_panelCell.findViewById( R.id.common_item_pic );
+																							ImageView pic_view		= (ImageView)_panelCell.findViewById( R.id.common_item_pic );
 																							
 																								
 																								
-																								aq.id( fv_TextView )
+																								aq.id( name_view )
 																									.text( _model.optString( "PropertyName" )+"【"+_model.optString( "District" )+"】" );
-																								aq.id( fv_TextView1 )
+																								aq.id( title_view )
 																									.text( _model.optString( "ModelTitle" ) );
-																								aq.id( fv_TextView2 )
+																								aq.id( price_view )
 																									.text( "VIP价格："+_model.optString( "CombinePrice" ) );
 																							
 															
@@ -199,11 +199,11 @@ public class VC__LIST_NEWHOUSE_00 extends AppVC
 																											// target width so the picture is not downsampled.
 																											// The shared bmp is shown until the download
 																											// finishes.
-																											aq.id( fv_ImageView ).image( _model.optString( "DisplayPicture" ), true, true, 0, 0, bmp, -1 );
+																											aq.id( pic_view ).image( _model.optString( "DisplayPicture" ), true, true, 0, 0, bmp, AQuery.FADE_IN );
 																									}
 																									else
 																									{
-																										aq.id( fv_ImageView ).image( R.drawable.ihksecond_imgnone );
+																										aq.id( pic_view ).image( R.drawable.ihksecond_imgnone );
 																									}
 						}
 							

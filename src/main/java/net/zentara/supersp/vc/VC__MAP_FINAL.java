@@ -69,7 +69,7 @@ public class VC__MAP_FINAL extends AppVC
 	private MKAddrInfo propRes;
 	private String propPname;
 	private String propAddress;
-	private Boolean flag =false;
+	private Boolean propRetriedByAddress =false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -104,9 +104,9 @@ public class VC__MAP_FINAL extends AppVC
 		mMapView.getOverlays().add(myLocationOverlay);
 
 		// GeoPoint takes integer microdegrees, so latitude 23.125 becomes 23125000.
-		GeoPoint point1 = new GeoPoint((int) (locData.latitude * 1e6),
+		GeoPoint city_point = new GeoPoint((int) (locData.latitude * 1e6),
 				(int) (locData.longitude * 1e6));
-		mMapController.setCenter(point1);
+		mMapController.setCenter(city_point);
 		// JSON null reads back as the string "null". Stored coordinates are used only when both
 		// are present; otherwise the place is geocoded by name.
 		if(!propVCProp.propParams.optString("lat").equals("null")&&(!propVCProp.propParams.optString("lon").equals("null")))
@@ -156,30 +156,30 @@ public class VC__MAP_FINAL extends AppVC
 	/**
 	 * 修改位置图标
 	 */
-	public void initOverlay(Boolean hasco)
+	public void initOverlay(Boolean hasCoords)
 	{
 
-		// Builds a one-marker overlay. With hasco true the marker comes from the lat/lon params;
+		// Builds a one-marker overlay. With hasCoords true the marker comes from the lat/lon params;
 		// with false it comes from propRes, which must already be set.
 		mOverlay = new MyOverlay(getResources().getDrawable(
 				R.drawable.ihksecond_maphouse), mMapView);
 		mItems = new ArrayList<OverlayItem>();
 
-		OverlayItem item1;
-		if (hasco)
+		OverlayItem item;
+		if (hasCoords)
 		{
 			double lat=Double.parseDouble(propVCProp.propParams.optString("lat"));
 			double lon=Double.parseDouble(propVCProp.propParams.optString("lon"));	
-			GeoPoint point1 = new GeoPoint((int) (lat * 1e6),(int) (lon * 1e6));
-			item1 = new OverlayItem(point1, "", "");
+			GeoPoint point = new GeoPoint((int) (lat * 1e6),(int) (lon * 1e6));
+			item = new OverlayItem(point, "", "");
 		}
 		else
 		{
-			item1 = new OverlayItem(propRes.geoPt, "", "");
+			item = new OverlayItem(propRes.geoPt, "", "");
 		}
 
 		
-		mItems.add(item1);// 这里只加了一个需要显示的位置
+		mItems.add(item);// 这里只加了一个需要显示的位置
 		mOverlay.addItem(mItems);
 
 		mMapView.getOverlays().add(mOverlay);
@@ -286,12 +286,12 @@ public class VC__MAP_FINAL extends AppVC
 			if (error != 0)
 			{
 				// 首次以项目名解析失败时，改用地址再解析一次
-				if(error==3&&flag==false){
-				// flag makes this fallback run only once. Any later failure, whatever its code,
+				if(error==3&&propRetriedByAddress==false){
+				// propRetriedByAddress makes this fallback run only once. Any later failure, whatever its code,
 				// shows the error toast instead. The fallback passes propCity as the city, not
 				// propCityName plus "市".
 				mSearch.geocode(propAddress, AppApplication.getIns().propCity);
-				flag=true;
+				propRetriedByAddress=true;
 				}
 				else{
 				funcHideLoading();
@@ -314,8 +314,7 @@ public class VC__MAP_FINAL extends AppVC
 				}
 				if (res.type == 1)
 				{
-					String strInfo = res.strAddr;
-					Toast.makeText(VC__MAP_FINAL.this.propThis, strInfo, Toast.LENGTH_LONG).show();
+					Toast.makeText(VC__MAP_FINAL.this.propThis, res.strAddr, Toast.LENGTH_LONG).show();
 				}
 				funcHideLoading();
 			}
@@ -383,7 +382,7 @@ public class VC__MAP_FINAL extends AppVC
 		}
 
 		@Override
-		public boolean onTap(GeoPoint pt, MapView mMapView)
+		public boolean onTap(GeoPoint pt, MapView mapView)
 		{
 			// Returning false lets taps away from any marker pass on to the map.
 			return false;

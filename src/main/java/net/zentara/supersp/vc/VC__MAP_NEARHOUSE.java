@@ -71,11 +71,11 @@ public class VC__MAP_NEARHOUSE extends AppVC
 		aq.id(R.id.compNavbar_left_back__sub).clicked(this);
 
 		mMapView = (MapView) findViewById(R.id.bmapsView);
-		MapController mMapController = mMapView.getController();
-		mMapController.setZoom(13);
+		MapController mapController = mMapView.getController();
+		mapController.setZoom(13);
 		mMapView.setBuiltInZoomControls(true);
 		// 地图以定位所得坐标为中心
-		mMapController.setCenter(new GeoPoint((int) (Double.parseDouble(AppApplication.getIns().propCityLat) * 1e6),
+		mapController.setCenter(new GeoPoint((int) (Double.parseDouble(AppApplication.getIns().propCityLat) * 1e6),
 				(int) (Double.parseDouble(AppApplication.getIns().propCityLon) * 1e6)));
 
 		mOverlay = new MyOverlay(getResources().getDrawable(propMarker), mMapView);

@@ -49,11 +49,11 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 		this.propVCProp.prop_res__panel_main = R.id.panel_main;
 		this.propVCProp.prop_res_layout__main = R.layout.vc__sale_nearhouse;
 		// The first load searches near the device location. Later loads search by keyword.
-		propFirst = false;
+		propSearchByName = false;
 	}
 
 	// 容器内变量声明
-	private boolean propFirst; // 是否按楼盘搜索
+	private boolean propSearchByName; // 是否按楼盘搜索
 	private String propLat;
 	private String propLon;
 	private EditText propEditName;
@@ -62,7 +62,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 	private String propCity;
 	private String propCityP;
 	private String[] listItem=new String[]{"广州","佛山","东莞","上海"};
-	private String[] listpropCity=new String[]{"gz","fs","dg","sh"}; 
+	private String[] listCityP=new String[]{"gz","fs","dg","sh"}; 
 
 	// 容器内函数声明
 	@Override
@@ -116,14 +116,14 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 	@Override
 	public String func_load_data__get_url() {
 		String url;
-		if (propFirst) {
+		if (propSearchByName) {
 			url = AppHelper.func_app_get_api_root() + "FindPutHouse";
 		} else {
 			url = AppHelper.func_app_get_api_root() + "GetNearbyXiaoQu";
 			// The flag flips as the URL is built, so every load after the first uses FindPutHouse.
 			// Which params the first request carries depends on whether the URL is built before
 			// the params.
-			propFirst = true;
+			propSearchByName = true;
 		}
 		return url;
 
@@ -133,7 +133,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 	public HashMap<String, Object> func_load_data__get_params(boolean do_reload) {
 		// 设置POST附加参数
 		HashMap<String, Object> params = new HashMap<String, Object>();
-		if (propFirst) {
+		if (propSearchByName) {
 			params.put("city", propCityP);
 			params.put("keyword", propEditName.getText());
 		} else {
@@ -180,11 +180,11 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 			long id) {
 		// The list position counts the pull-to-refresh header row, so the adapter index is one
 		// less.
-		String Name = ((JSONObject) compListView_adapter.getItem(position - 1))
+		String name = ((JSONObject) compListView_adapter.getItem(position - 1))
 				.optString("PropertyName");
 		// Tapping a result only fills the keyword box. The name is returned when the user leaves
 		// with the back button.
-		propEditName.setText(Name);
+		propEditName.setText(name);
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 			 .setSingleChoiceItems(listItem, propCityItem, new DialogInterface.OnClickListener() {  
 			 public void onClick(DialogInterface dialog, int which) {  
 				 propCity=listItem[which]; 
-				 propCityP=listpropCity[which];
+				 propCityP=listCityP[which];
 				 propCityItem =which;
 				 aq.id(R.id.bar_city).text(propCity);
 				 dialog.dismiss();  
@@ -267,8 +267,6 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		Boolean outData = true;
-
 		// Only the key-up of Enter triggers, so one press sends one search.
 		if (keyCode == KeyEvent.KEYCODE_ENTER
 				&& event.getAction() == KeyEvent.ACTION_UP) {
@@ -279,7 +277,7 @@ public class VC__SALE_NEARHOUSE extends AppVC implements View.OnKeyListener {
 						.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				// Returning true consumes the Enter press, so the edit box does not also handle
 				// it.
-				return outData;
+				return true;
 
 			}
 		}

@@ -63,17 +63,17 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	public SharedPreferences preferences;
 	public SharedPreferences preferencesSearch;
 	public JSONArray propHisArry=null;                              //历史搜索数据
-	public StringBuffer propHistroy;
+	public StringBuffer propHistory;
 	
 	public MyView_RoundCornerListView cornerListView = null;       //历史搜索圆角列表
 	public int propTag = 1;                                        //显示标识，1：显示前4条，2：显示全部
 	public InputMethodManager propInput;          //输入法控制
 	public Dialog propDialogBar1,propDialogBar2,propDialogBar3,propDialogBar4,propDialogBar5;     //区域,地铁,类型,价格弹窗
 	
-	public String[] propDis_arr,propMetro_arr,propHType_arr,propUype_arr,propArea_arr,propPri_arr,propRent_arr;   //区域,地铁,户型,价格数据
-	public String[][] propPri_arr_sub,propMetro_arr_sub;                      //区域子内容，地铁子内容
+	public String[] propDis_arr,propMetro_arr,propHType_arr,propUType_arr,propArea_arr,propPri_arr,propRent_arr;   //区域,地铁,户型,价格数据
+	public String[][] propDis_arr_sub,propMetro_arr_sub;                      //区域子内容，地铁子内容
 
-	public String propFotmatArea,propFotmatHType,propFotmatPri;                  //面积，房型，价格格式化
+	public String propFormatArea,propFormatHType,propFormatPri;                  //面积，房型，价格格式化
 	
 	private SeekBar seekBar_t;                                                    //户型seekBar
 	private SeekBar seekBar_a;                                                    //面积seekBar
@@ -231,12 +231,12 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			propDis_arr=new String [propVCProp.propResult_json_obj.optJSONArray("District").length()+1];
 			propMetro_arr=new String [propVCProp.propResult_json_obj.optJSONArray("Metro").length()+1];
 			propHType_arr=new String [propVCProp.propResult_json_obj.optJSONArray("HouseType").length()+1];
-			propUype_arr=new String [propVCProp.propResult_json_obj.optJSONArray("UnitType").length()+1];
+			propUType_arr=new String [propVCProp.propResult_json_obj.optJSONArray("UnitType").length()+1];
 			propArea_arr=new String [propVCProp.propResult_json_obj.optJSONArray("Area").length()+1];
 			propPri_arr=new String [propVCProp.propResult_json_obj.optJSONArray("PriceAverage").length()+1];
 			propRent_arr=new String [propVCProp.propResult_json_obj.optJSONArray("PriceAverageRent").length()+1];
 		
-			propPri_arr_sub=new String [propVCProp.propResult_json_obj.optJSONArray("District").length()+1][];
+			propDis_arr_sub=new String [propVCProp.propResult_json_obj.optJSONArray("District").length()+1][];
 			propMetro_arr_sub=new String[propVCProp.propResult_json_obj.optJSONArray("Metro").length()+1][];
 			//dis遍历加载
 			changeJsonArry(propVCProp.propResult_json_obj.optJSONArray("District"),propDis_arr, "showKey");
@@ -245,7 +245,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			//houseType遍历加载
 			changeJsonArry(propVCProp.propResult_json_obj.optJSONArray("HouseType"),propHType_arr, "ShowName");
 			//UintType遍历加载
-			changeJsonArry(propVCProp.propResult_json_obj.optJSONArray("UnitType"),propUype_arr, "ShowName");
+			changeJsonArry(propVCProp.propResult_json_obj.optJSONArray("UnitType"),propUType_arr, "ShowName");
 			//area遍历加载
 			changeJsonArry(propVCProp.propResult_json_obj.optJSONArray("Area"),propArea_arr, "ShowName");
 			//priceArea遍历加载
@@ -254,13 +254,13 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			changeJsonArry(propVCProp.propResult_json_obj.optJSONArray("PriceAverageRent"),propRent_arr, "ShowName");
 			
 			//dis_sub遍历加载
-			changeJsonArryD(propVCProp.propResult_json_obj.optJSONArray("District"),propPri_arr_sub, "showValue", "ShowName");
+			changeJsonArryD(propVCProp.propResult_json_obj.optJSONArray("District"),propDis_arr_sub, "showValue", "ShowName");
 			//metro_sub遍历加载
 			changeJsonArryD(propVCProp.propResult_json_obj.optJSONArray("Metro"),propMetro_arr_sub, "showValue", "ShowName");
 			
 			// Max is length-1, so a progress value is a direct index into the label array, with 0
 			// on "不限".
-			seekBar_t.setMax(propUype_arr.length-1);
+			seekBar_t.setMax(propUType_arr.length-1);
 			seekBar_a.setMax(propArea_arr.length-1);
 			seekBar_p.setMax(propPri_arr.length-1);
 		}
@@ -275,7 +275,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			i++;
 		}
 		for (Button view : compHtItemList) {
-			view.setText(propUype_arr[j]);
+			view.setText(propUType_arr[j]);
 			if(view.getId()==R.id.comp_search_Htmore){
 				// The last room-type button reads "多房" whatever the server text is. Its click sets
 				// propRoomNumberGt rather than propRoomNumber.
@@ -308,10 +308,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	 * "㎡" leaves "以下" attached to the number.
 	 */
 	public String[] getJsonValue(String value,String type){
-		String[] valueArr;
-		value=value.replace(type, "");
-		valueArr=value.split("-");
-		return valueArr;
+		return value.replace(type, "").split("-");
 	}
 	
 	//init List数据
@@ -330,7 +327,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	//init dialog数据
 	public void changeJsonArryD(JSONArray jarry,String[][] string,String key1,String key2){
 		// Row 0 is a one-entry "不限" placeholder, so row j lines up with entry j of the parent list
-		// built by changeJsonArry. AlertDialogD gets the parent's index as prewitch and reads that
+		// built by changeJsonArry. AlertDialogD gets the parent's index as parentWhich and reads that
 		// row directly. Each real row also starts with "不限", followed by the key2 labels of the
 		// key1 array of JSON element j-1.
 		for(int j=0;j<string.length;j++){
@@ -368,7 +365,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
         					  }else{
         				          propD=propDis_arr[which];
         				          if(!propSType.equals("b")){
-        				        	AlertDialogD("区域-板块",propPri_arr_sub,0,which);
+        				        	AlertDialogD("区域-板块",propDis_arr_sub,0,which);
         				          }
         					  }
         					  //判断输入框相应显示
@@ -452,11 +449,11 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	}
 	
 	//子Dialog
-	public void AlertDialogD(final String title,final String[][] listItem,int checkedItem,final int prewitch){
+	public void AlertDialogD(final String title,final String[][] listItem,int checkedItem,final int parentWhich){
 		final AQuery aq = new AQuery(this);
 		new AlertDialog.Builder(this)
         .setTitle(title)
-        .setSingleChoiceItems(listItem[prewitch], checkedItem, new DialogInterface.OnClickListener(){
+        .setSingleChoiceItems(listItem[parentWhich], checkedItem, new DialogInterface.OnClickListener(){
         			  public void onClick(DialogInterface dialog, int which){
         				  Helper.funcLog((which+"")+"******which**********");
         				  //区域
@@ -464,18 +461,18 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
         					  if( which==0){
         						  propBlockName="";
         					  }else{
-        				          propBlockName=propPri_arr_sub[prewitch][which];
+        				          propBlockName=propDis_arr_sub[parentWhich][which];
         					  }
-        					  aq.id(R.id.comp_search_dis_subname).text(listItem[prewitch][which]);
+        					  aq.id(R.id.comp_search_dis_subname).text(listItem[parentWhich][which]);
         					  Helper.funcLog(propBlockName+"******propBlockName**********");
         				//metro
             			  }else if(title.equals("地铁-站名")){
             				  if( which==0){
             					  propMName="";
             				  }else{
-            					  propMName=propMetro_arr_sub[prewitch][which];
+            					  propMName=propMetro_arr_sub[parentWhich][which];
             				  }
-            				  aq.id(R.id.comp_search_metro_subname).text(listItem[prewitch][which]);
+            				  aq.id(R.id.comp_search_metro_subname).text(listItem[parentWhich][which]);
             				  Helper.funcLog(propMName+"******propMName**********");
             			  }
         				  dialog.dismiss();
@@ -676,7 +673,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 				this.func_data__clear();
 				break;
 			case R.id.comp_search_his_more:
-				(propTag)=2;
+				propTag=2;
 				//显示数据标志改为全部
 				compListView_adapter.propPageSize=30;
 				func_load_history_data();
@@ -806,13 +803,13 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 			// propRoomNumberGt to progress. Any other position is the room count itself. With
 			// five labels (max 4), progress 3 sends roomNumber "3" and progress 4 sends
 			// roomNumberGt "4".
-			int Progress=seekBar.getProgress();
-			if(Progress==0){
+			int progress=seekBar.getProgress();
+			if(progress==0){
 				propRoomNumber="";
-			}else if(Progress!=propUype_arr.length-1){
-				propRoomNumber=String.valueOf(Progress);
-			}else if(Progress==propUype_arr.length-1){
-				propRoomNumberGt=String.valueOf(Progress);
+			}else if(progress!=propUType_arr.length-1){
+				propRoomNumber=String.valueOf(progress);
+			}else if(progress==propUType_arr.length-1){
+				propRoomNumberGt=String.valueOf(progress);
 			}
 		}
 		@Override
@@ -829,7 +826,7 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			new AQuery(VC__SEARCH.this).id(R.id.huxing).text(propUype_arr[progress]);
+			new AQuery(VC__SEARCH.this).id(R.id.huxing).text(propUType_arr[progress]);
 		}
 	}
 	
@@ -838,18 +835,18 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			// Same layout as the area buttons: 1 is the "㎡以下" entry, the last is the "㎡以上" entry,
 			// and the others are "low-high㎡".
-			int Progress=seekBar.getProgress();
-			if(Progress==0){
+			int progress=seekBar.getProgress();
+			if(progress==0){
 				propSa="";
 				propEa="";
-			}else if(Progress==1){
+			}else if(progress==1){
 				String[] str=getJsonValue(propArea_arr[1],"㎡以下");
 				propEa=str[0];
-			}else if(Progress==propArea_arr.length-1){
-				String[] str=getJsonValue(propArea_arr[Progress],"㎡以上");
+			}else if(progress==propArea_arr.length-1){
+				String[] str=getJsonValue(propArea_arr[progress],"㎡以上");
 				propSa=str[0];
 			}else{
-				String[] str=getJsonValue(propArea_arr[Progress],"㎡");
+				String[] str=getJsonValue(propArea_arr[progress],"㎡");
 				propSa=str[0];
 				propEa=str[1];
 			}
@@ -869,36 +866,36 @@ public class VC__SEARCH extends AppVC implements View.OnKeyListener{
 	class OnSeekBarChangeImplP implements SeekBar.OnSeekBarChangeListener{
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
-			int Progress=seekBar.getProgress();
+			int progress=seekBar.getProgress();
 			// Sale mode indexes propPri_arr, which also sets this bar's max; rent mode indexes
 			// propRent_arr, parsed with the "元/月" suffixes.
 			if(propSType.equals("r")){
-				if(Progress==0){
+				if(progress==0){
 					propSp="";
 					propEp="";
-				}else if(Progress==1){
+				}else if(progress==1){
 					String[] str=getJsonValue(propRent_arr[1],"元/月以下");
 					propEp=str[0];									
-				}else if(Progress==propRent_arr.length-1){
-					String[] str=getJsonValue(propRent_arr[Progress],"元/月以上");
+				}else if(progress==propRent_arr.length-1){
+					String[] str=getJsonValue(propRent_arr[progress],"元/月以上");
 					propSp=str[0];						
 				}else{
-					String[] str=getJsonValue(propRent_arr[Progress],"元/月");
+					String[] str=getJsonValue(propRent_arr[progress],"元/月");
 					propSp=str[0];
 					propEp=str[1];
 				}
 			}else{
-				if(Progress==0){
+				if(progress==0){
 					propSp="";
 					propEp="";
-				}else if(Progress==1){
+				}else if(progress==1){
 					String[] str=getJsonValue(propPri_arr[1],"万以下");
 					propEp=str[0];									
-				}else if(Progress==propPri_arr.length-1){
-					String[] str=getJsonValue(propPri_arr[Progress],"万以上");
+				}else if(progress==propPri_arr.length-1){
+					String[] str=getJsonValue(propPri_arr[progress],"万以上");
 					propSp=str[0];						
 				}else{
-					String[] str=getJsonValue(propPri_arr[Progress],"万");
+					String[] str=getJsonValue(propPri_arr[progress],"万");
 					propSp=str[0];
 					propEp=str[1];
 				}
